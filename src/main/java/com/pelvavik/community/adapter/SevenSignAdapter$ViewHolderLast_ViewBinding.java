@@ -1,0 +1,45 @@
+package com.pelvavik.community.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.pelvavik.community.R;
+
+/**
+ * Binds the views of a ViewHolderLast. Every id is required, so a missing view or a wrong view
+ * type fails at construction.
+ */
+public class SevenSignAdapter$ViewHolderLast_ViewBinding implements Unbinder {
+  private SevenSignAdapter.ViewHolderLast target;
+
+  public SevenSignAdapter$ViewHolderLast_ViewBinding(SevenSignAdapter.ViewHolderLast target,
+      View source) {
+    this.target = target;
+
+    target.iconImg = Utils.findRequiredViewAsType(source, R.id.iconImg, "field 'iconImg'", ImageView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.titleTv, "field 'titleTv'", TextView.class);
+    target.dayTv = Utils.findRequiredViewAsType(source, R.id.dayTv, "field 'dayTv'", TextView.class);
+    target.shadeImg = Utils.findRequiredViewAsType(source, R.id.shadeImg, "field 'shadeImg'", ImageView.class);
+    target.layout = Utils.findRequiredViewAsType(source, R.id.layout, "field 'layout'", RelativeLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    SevenSignAdapter.ViewHolderLast target = this.target;
+    // A second unbind throws instead of passing quietly, because target has already been set to
+    // null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.iconImg = null;
+    target.titleTv = null;
+    target.dayTv = null;
+    target.shadeImg = null;
+    target.layout = null;
+  }
+}

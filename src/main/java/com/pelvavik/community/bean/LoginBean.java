@@ -1,0 +1,10 @@
+package com.pelvavik.community.bean;
+
+/**
+ * Carries only the session token.
+ */
+public class LoginBean {
+
+    public String token;
+
+}

@@ -1,0 +1,8 @@
+package com.pelvavik.community.bean;
+
+/**
+ * Single text entry.
+ */
+public class SearchHistoryBean {
+    public String content;
+}

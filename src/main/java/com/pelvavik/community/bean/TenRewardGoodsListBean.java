@@ -1,0 +1,9 @@
+package com.pelvavik.community.bean;
+
+/**
+ * Name and picture only.
+ */
+public class TenRewardGoodsListBean {
+    public String good_name;
+    public String good_picture;
+}

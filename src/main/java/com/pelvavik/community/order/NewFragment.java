@@ -1,0 +1,216 @@
+package com.pelvavik.community.order;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.google.gson.Gson;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
+import com.trello.rxlifecycle2.android.FragmentEvent;
+import com.pelvavik.community.R;
+import com.pelvavik.community.adapter.ShowOrderNewAdapter;
+import com.pelvavik.community.base.BaseFragment;
+import com.pelvavik.community.bean.BaseBean;
+import com.pelvavik.community.bean.ShowOrderNewBean;
+import com.pelvavik.community.bean.ShowOrderNewList;
+import com.pelvavik.community.http.ApiManager;
+import com.pelvavik.community.http.BaseObserver;
+import com.pelvavik.community.shopping.ShoppingDetailsActivity;
+import com.pelvavik.community.util.StringUtil;
+import com.pelvavik.community.util.ToastUtil;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Paged list of the newest show-order posts. pageNo starts at 1 and returns to 1 on refresh; page
+ * 1 replaces the list, later pages append to it.
+ */
+public class NewFragment extends BaseFragment {
+
+    // 页码（分页）
+    int pageNo = 1;
+    @BindView(R.id.recycler)
+    RecyclerView recycler;
+    @BindView(R.id.smartRefreshLayout)
+    SmartRefreshLayout smartRefreshLayout;
+    @BindView(R.id.backTopImg)
+    ImageView backTopImg;
+
+    ShowOrderNewAdapter adapter;
+    List<ShowOrderNewList> list;
+
+    ShowOrderNewBean showOrderNewBean;
+
+    @Override
+    protected int initLayoutResID() {
+        return R.layout.fragment_hot;
+    }
+
+    @Override
+    protected void initView() {
+        initRecycle();
+    }
+
+    @Override
+    protected void initData() {
+        shareordersNew();
+    }
+
+    //初始化列表
+    public void initRecycle() {
+        list = new ArrayList<>();
+        adapter = new ShowOrderNewAdapter(getActivity(), list);
+        LinearLayoutManager manager = new LinearLayoutManager(getActivity());
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
+        recycler.setLayoutManager(manager);
+        recycler.setAdapter(adapter);
+
+        adapter.setShowOrderNewListener(new ShowOrderNewAdapter.ShowOrderNewListener() {
+            @Override
+            public void lottery(String good_id) {
+                Intent intent =new Intent(context, ShoppingDetailsActivity.class);
+                intent.putExtra("good_id",good_id);
+                // The detail screen receives the item's good_id plus autoRewardAd set to true.
+                intent.putExtra("autoRewardAd",true);
+                startActivity(intent);
+            }
+        });
+
+        //设置刷新监听
+        smartRefreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshlayout) {
+                //下拉刷新 网络请求
+                pageNo = 1;
+                shareordersNew();
+            }
+
+            @Override
+            public void onLoadmore(RefreshLayout refreshlayout) {
+                //上拉加载  网络请求
+                if (null != showOrderNewBean && showOrderNewBean.cpage <= pageNo) {
+                    ToastUtil.showToast(getActivity(), "暂无更多数据");
+                    // No request is made here, so the spinners are stopped directly instead of
+                    // through the observer.
+                    smartRefreshLayout.finishLoadmore();
+                    smartRefreshLayout.finishRefresh();
+                    return;
+                }
+                // pageNo is incremented before the request and kept even if the request fails.
+                pageNo++;
+                shareordersNew();
+            }
+        });
+
+        //监听滑动
+        recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                //计算滚动的距离
+                scrollDistance += dy;
+                // Example: 1000 px down in total shows the button at exactly the threshold; any
+                // net upward scroll then hides it.
+                if (scrollDistance >= 1000) {
+                    backTopImg.setVisibility(View.VISIBLE);
+                } else {
+                    backTopImg.setVisibility(View.GONE);
+                }
+            }
+        });
+    }
+
+    //滑动到一定位置后多了一个置顶的按钮
+    //记录滑动距离
+    int scrollDistance;
+
+    //置顶
+    @OnClick(R.id.backTopImg)
+    public void onViewClick() {
+        //点击回到顶部
+        if (null != recycler) {
+            recycler.scrollToPosition(0);
+            // scrollToPosition does not report the full distance through onScrolled, so the offset
+            // is reset by hand.
+            scrollDistance = 0;
+        }
+    }
+
+    //最新
+    public void shareordersNew() {
+        Map<String, Integer> map = new HashMap<>();
+        map.put("page", pageNo);
+        map.put("size", 10);
+
+        ApiManager.instance.shareordersNew(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseBean>() {
+                    @Override
+                    protected void onCustomError(Throwable throwable) {
+                        //这个页面请求失败后 取消掉刷新效果
+                        if (null == smartRefreshLayout) {
+                            return;
+                        }
+                        smartRefreshLayout.finishLoadmore();
+                        smartRefreshLayout.finishRefresh();
+                    }
+                    @Override
+                    public void onComplete() {
+                        //这个页面请求结束后 取消掉刷新效果
+                        if (null == smartRefreshLayout) {
+                            return;
+                        }
+                        smartRefreshLayout.finishLoadmore();
+                        smartRefreshLayout.finishRefresh();
+                    }
+                    @Override
+                    protected void onCustomNext(BaseBean baseBean) {
+
+                        if (null == baseBean) {
+                            return;
+                        }
+                        Gson gson = new Gson();
+                        // The untyped data is round-tripped through JSON to parse it as
+                        // ShowOrderNewBean.
+                        String data = gson.toJson(baseBean.data);
+                        if (StringUtil.isEmpty(data)) {
+                            return;
+                        }
+                        showOrderNewBean = gson.fromJson(data, ShowOrderNewBean.class);
+                        if (null == showOrderNewBean) {
+                            return;
+                        }
+
+                        // pageNo is read at response time, so a refresh that starts mid-request
+                        // decides whether the list is cleared.
+                        if (1 == pageNo) {
+                            //刷新
+                            list.clear();
+                        }
+
+                        //刷新列表
+                        list.addAll(showOrderNewBean.list);
+
+                        adapter.notifyDataSetChanged();
+
+                    }
+                });
+    }
+
+}
