@@ -85,6 +85,10 @@ public interface ApiServicePath {
     @GET("api/common/config")
     Observable<BaseBean> homeConfig(@QueryMap Map<String, String> map);
 
+    //H5页面地址配置（desire、cancelAccount、contact、strategy），可用 pages 参数只取其中几个
+    @GET("api/common/pages")
+    Observable<BaseBean> pages(@QueryMap Map<String, String> map);
+
     //查看曝光、点击
     @GET("api/tuia/info")
     Observable<BaseBean> tuiaInfo(@QueryMap Map<String, Object> map);
@@ -275,6 +279,10 @@ public interface ApiServicePath {
     //商品晒单图片
     @GET("api/good/inviteimages")
     Observable<BaseBean> inviteGroup(@QueryMap Map<String, String> map);
+
+    //我的组队（组队首页）
+    @GET("api/team/index")
+    Observable<BaseBean> teamIndex();
 
     //商城碎片兑换
     @POST("api/integral.Fragment/exchange")

@@ -1,0 +1,40 @@
+package com.pelvavik.community.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.pelvavik.community.R;
+
+/**
+ * Finds the 2 views of a BlindBoxAdapter.ViewHolder by id and clears them on unbind.
+ * A missing id fails at bind time.
+ */
+public class BlindBoxAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private BlindBoxAdapter.ViewHolder target;
+
+  @UiThread
+  public BlindBoxAdapter$ViewHolder_ViewBinding(BlindBoxAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    target.pic = Utils.findRequiredViewAsType(source, R.id.pic, "field 'pic'", ImageView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.titleTv, "field 'titleTv'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BlindBoxAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.pic = null;
+    target.titleTv = null;
+  }
+}
