@@ -306,7 +306,7 @@ class Api {
             case "api/fragmenthouraward.Good/lotteryinfo": return hourInfo(r.s("time"));
             case "api/fragmenthouraward.Good/lottery": return hourDraw(r.s("good_id"));
             case "api/fragmenthouraward.Good/history": return page(r, hourHistory(), 10, "items");
-            case "api/lottery/index": return lotteryIndex(r.p.getOrDefault("date", today()));
+            case "api/lottery/index": return lotteryIndex(r.s("date").isEmpty() ? today() : r.s("date"));
             case "api/team/index": return teamIndex();
             // 广告与统计：没有广告 SDK 能展示，按 server.md 静默拒绝
             case "api/common/ad":
@@ -423,15 +423,20 @@ class Api {
         }
     }
 
+    /** All page addresses, or only those named in pages (comma-separated). */
     JsonObject pages(String which) {
         JsonObject all = ob(d, "pages");
         if (which.isEmpty()) {
             return all;
         }
-        if (!all.has(which)) {
-            throw new Fail(404, "页面不存在");
+        JsonObject out = new JsonObject();
+        for (String k : which.split(",")) {
+            if (!all.has(k.trim())) {
+                throw new Fail(404, "页面不存在：" + k);
+            }
+            out.add(k.trim(), all.get(k.trim()));
         }
-        return o(which, all.get(which));
+        return out;
     }
 
     // ---- 商品 ----
