@@ -7,10 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.pelvavik.community.activity.SplashActivity;
 
@@ -39,16 +36,14 @@ public class StartApp {
         Robolectric.buildActivity(SplashActivity.class).setup();
         Intent next = null;
         for (int i = 0; i < 200 && next == null; i++) {
-            run(50);
+            Screens.run(50);
             next = shadowOf(app).getNextStartedActivity();
         }
         Activity screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-        run(3000);
+        Screens.run(3000);
 
         View root = screen.getWindow().getDecorView();
-        StringBuilder texts = new StringBuilder();
-        collect(root, texts);
-        System.out.println("== " + screen.getClass().getSimpleName() + " shows:" + texts);
+        System.out.println("== " + screen.getClass().getSimpleName() + " shows:\n" + Screens.texts(root));
 
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 720, 1280);
@@ -59,27 +54,5 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("== saved " + png.getAbsolutePath());
-    }
-
-    /** Runs the main looper while background requests and image loads finish. */
-    private static void run(long millis) throws InterruptedException {
-        for (long t = 0; t < millis; t += 25) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    private static void collect(View view, StringBuilder texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.append("\n  ").append(((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 }
