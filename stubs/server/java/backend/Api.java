@@ -229,7 +229,7 @@ class Api {
             case "api/home/categorys": return o("categorys", d.get("categorys"), "typeList", d.get("fragment_types"),
                     "qqcions", qqcions(), "houraward", d.get("houraward"), "no_show_ad", i(user, "no_show_ad"));
             case "api/Fragment/broadcast": return o("list", d.get("broadcasts"));
-            case "api/common/config": return d.get("version");
+            case "api/common/config": return version(r.s("version"));
             case "api/common/pages": return pages(r.s("pages"));
             // 搜索、商品、收藏
             case "api/search/index": return o("hots", d.get("search_hots"), "banners", ob(d, "banners").get("search"),
@@ -421,6 +421,22 @@ class Api {
             add(u, "count", 1);
             u.addProperty("last", today());
         }
+    }
+
+    /** The newest version in the data; update is 1 when the app's own version (sent as version) is older. */
+    JsonObject version(String mine) {
+        JsonObject v = ob(d, "version").deepCopy();
+        String[] a = mine.split("\\."), b = s(v, "version").split("\\.");
+        int cmp = 0;
+        for (int k = 0; k < Math.max(a.length, b.length) && cmp == 0 && !mine.isEmpty(); k++) {
+            cmp = Integer.compare(part(b, k), part(a, k));
+        }
+        v.addProperty("update", cmp > 0 ? 1 : 0);
+        return v;
+    }
+
+    static int part(String[] version, int k) {
+        return k < version.length ? Integer.parseInt("0" + version[k].replaceAll("\\D", "")) : 0;
     }
 
     /** All page addresses, or only those named in pages (comma-separated). */

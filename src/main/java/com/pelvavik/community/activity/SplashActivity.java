@@ -1,6 +1,7 @@
 package com.pelvavik.community.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import com.google.gson.Gson;
@@ -41,7 +42,14 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        ApiManager.instance.homeConfig(new HashMap<>()).subscribeOn(Schedulers.io())
+        // 带上本机版本号，服务器据此回答是否有新版本
+        HashMap<String, String> map = new HashMap<>();
+        try {
+            map.put("version", getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
+        } catch (PackageManager.NameNotFoundException e) {
+            // 取不到版本号时按无需更新处理
+        }
+        ApiManager.instance.homeConfig(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new BaseObserver<BaseBean>() {
             @Override
             protected void onCustomNext(BaseBean baseBean) {

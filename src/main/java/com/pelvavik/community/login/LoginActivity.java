@@ -41,6 +41,8 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
+import wxsignin.WxSignIn;
+
 /**
  * Login screen. Login only goes on once the agreement checkbox is ticked; a WeChat auth code
  * arrives through mHandler, is sent to the server, and the returned token is stored.
@@ -108,10 +110,15 @@ public class LoginActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.loginTv:
                 // The toast shows only while the agreement is unticked and ClickUtil.onClick()
-                // returns true. With the agreement ticked, this branch does nothing further.
+                // returns true. With the agreement ticked, WeChat is asked for an auth code, which
+                // comes back through mHandler.
                 if (ClickUtil.onClick() && !isSelectHint) {
                     ToastUtil.showToast(this, "请阅读并同意用户协议和隐私协议");
                     return;
+                }
+                if (isSelectHint) {
+                    loginTv.setClickable(false);
+                    WxSignIn.authorize(mHandler);
                 }
                 break;
             case R.id.privacyTv: {
