@@ -71,6 +71,7 @@ import com.pelvavik.community.view.dialog.DialogBlindBox;
 import com.pelvavik.community.view.dialog.DialogExitIntercept1;
 import com.pelvavik.community.view.dialog.DialogExitIntercept2;
 import com.pelvavik.community.view.dialog.DialogExitIntercept3;
+import com.pelvavik.community.view.dialog.DialogFirstEnter;
 import com.pelvavik.community.view.dialog.DialogGetBlindBox;
 import com.pelvavik.community.view.dialog.DialogRecommendGoodsList;
 import com.pelvavik.community.view.dialog.DialogSevenSign;
@@ -248,6 +249,7 @@ public class MainActivity extends BaseActivity {
     protected void initData() {
 
         fragmentAlert();
+        userConfig();
         if (!SharedPreferencedUtils.getBoolean(this, SharedPreferencedUtils.FIRST_JOIN_DEBRIS_SHOPPING, true)) {
             fragmentSignInfo(false);
         }
@@ -799,6 +801,19 @@ public class MainActivity extends BaseActivity {
     }
 
     public void showDialogFirstEnter(FragmentAlertSubBean childBean) {
+        DialogFirstEnter dialogFirstEnter = new DialogFirstEnter(MainActivity.this, childBean);
+        dialogFirstEnter.setCanceledOnTouchOutside(false);
+        dialogFirstEnter.setCancelable(false);
+        dialogFirstEnter.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        if (!isFinishing() && !isDestroyed()) {
+            dialogFirstEnter.show();
+            dialogFirstEnter.setFirstEnterListener(new DialogFirstEnter.FirstEnterListener() {
+                @Override
+                public void sure() {
+                    toCard();
+                }
+            });
+        }
     }
 
     public void fragmentAlert() {
@@ -1508,10 +1523,10 @@ public class MainActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        // Back presses go to the double-press exit; exitBy2Click, with its intercept dialogs, is
-        // not on this path.
+        // Back presses go through exitBy2Click: an intercept dialog when one applies, otherwise
+        // the double-press exit.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            toFinish();
+            exitBy2Click();
         }
         return false;
     }
