@@ -68,6 +68,7 @@ class Api {
     final Set<String> tokens = new HashSet<>();
     final Map<String, JsonObject> requests = new HashMap<>();
     final Map<String, JsonObject> qcoinStarted = new HashMap<>();
+    final Map<String, JsonObject> ads = new HashMap<>();
     JsonObject day = new JsonObject();
     int seq = 1000;
 
@@ -243,10 +244,10 @@ class Api {
             case "api/good/mylottery": return myLottery(r.s("good_id"));
             case "api/good/lottery": return goodLottery(r.s("good_id"));
             case "api/good/video":
-            case "api/Fragment/video":
-            case "api/fragmenthouraward.Good/video":
-            case "api/Onlinedurationaward/video":
-            case "api/cdkey/video": throw new Fail(400, "暂无可播放的视频，请稍后再试");
+            case "api/fragmenthouraward.Good/video": return join(typedVideo(r), 2, r);
+            case "api/Fragment/video": return join(typedVideo(r), 3, r);
+            case "api/Onlinedurationaward/video": return join(typedVideo(r), 4, r);
+            case "api/cdkey/video": return join(typedVideo(r), 5, r);
             // 盲盒
             case "api/activity.Mysterybox/index": return boxIndex();
             case "api/activity.Mysterybox/broadcast": return d.get("broadcasts");
@@ -308,22 +309,24 @@ class Api {
             case "api/fragmenthouraward.Good/history": return page(r, hourHistory(), 10, "items");
             case "api/lottery/index": return lotteryIndex(r.s("date").isEmpty() ? today() : r.s("date"));
             case "api/team/index": return teamIndex();
-            // 广告与统计：没有广告 SDK 能展示，按 server.md 静默拒绝
-            case "api/common/ad":
-            case "api/common/adAll":
-            case "api/common/splashad":
+            // 广告与统计：广告按广告位从 data.json "ads" 发出，只发 App 能展示的网络的（见 serve）
+            case "api/common/ad": return orSilent(serve(r, r.s("pos"), -1));
+            case "api/common/adAll": return adAll(r);
+            case "api/common/splashad": return o("splash", orSilent(serve(r, "splash", -1)));
             case "api/tuia/info":
             case "api/tuia/action":
-            case "api/tuia/url":
-            case "api/video/fragment":
-            case "api/video/fragmentGood":
-            case "api/video/qcoin":
-            case "api/video/rewardedTask":
-            case "api/video/onlinedurationaward":
-            case "api/video/cdkey": throw new Fail(403, "暂无广告");
-            case "api/video/video": return null;
-            case "api/common/adevent":
-            case "api/common/event": return null;
+            case "api/tuia/url": throw new Fail(403, "暂无广告");
+            case "api/video/fragment": return join(joined(r), 3, r);
+            case "api/video/fragmentGood": return join(joined(r), 2, r);
+            case "api/video/qcoin": return join(joined(r), 6, r);
+            case "api/video/rewardedTask": return join(joined(r), 1, r);
+            case "api/video/onlinedurationaward": return join(joined(r), 4, r);
+            case "api/video/cdkey": return join(joined(r), 5, r);
+            case "api/video/video": return serve(r, "video", -1);
+            case "api/common/adevent": return adEvent(r);
+            case "api/common/event":
+                a(d, "events").add(o("event", r.s("event"), "param", r.s("param"), "time", now("yyyy-MM-dd HH:mm:ss")));
+                return null;
             default: throw new Fail(404, "接口不存在：" + path);
         }
     }
@@ -804,7 +807,7 @@ class Api {
 
     JsonObject taskGetInfo(String id) {
         JsonObject req = o("task_id", id);
-        int inside = 1;
+        int inside = 0, sdk = 0;
         JsonObject t;
         if (id.equals(s(ob(d, "sign"), "task_id"))) {
             int c = mark(ob(user, "sign"), 7, "今日已签到，明日继续哦");
@@ -817,7 +820,13 @@ class Api {
             req.add("box", boxOpen());
             inside = 4;
         } else if ((t = st(ob(d, "points").getAsJsonArray("tasks")).filter(x -> s(x, "task_id").equals(id)).findFirst().orElse(null)) != null) {
-            doPointsTask(t);
+            inside = i(t, "inside_type");
+            sdk = i(t, "is_sdk_task");
+            if (sdk == 1) {
+                req.add("video_task", t);
+            } else {
+                doPointsTask(t);
+            }
         } else if ((t = st(ob(d, "universal").getAsJsonArray("list")).filter(x -> s(x, "task_id").equals(id)).findFirst().orElse(null)) != null) {
             if (i(ob(user, "universal"), id) >= i(t, "total_number")) {
                 throw new Fail(400, "该任务已完成");
@@ -839,7 +848,7 @@ class Api {
         String rid = "TR" + (++seq);
         requests.put(rid, req);
         return o("user_id", s(user, "id"), "task_request_id", rid, "external_task_id", "", "task_server_uri", "",
-                "inside_type", inside, "task_kd", "", "is_sdk_task", 0);
+                "inside_type", inside, "task_kd", "", "is_sdk_task", sdk);
     }
 
     JsonObject taskComplete(String rid) {
@@ -850,8 +859,122 @@ class Api {
         if (req.has("completed")) {
             throw new Fail(400, "奖励已领取");
         }
+        // An SDK task is done by a reward video, so it counts only once that video was verified.
+        if (req.has("video_task")) {
+            if (i(req, "verified") == 0) {
+                throw new Fail(400, "视频未看完，任务没有完成");
+            }
+            doPointsTask(req.getAsJsonObject("video_task"));
+        }
         req.addProperty("completed", 1);
         return o("diamond", String.valueOf(i(req, "reward")));
+    }
+
+    // ---- 广告：每个广告位在 data.json "ads" 里列出各网络的广告，依次轮换 ----
+
+    /** The ads of position pos from the networks the app says it renders (its AD<adsense> headers). */
+    JsonArray offered(Req r, String pos) {
+        JsonObject all = ob(d, "ads");
+        return !all.has(pos) ? new JsonArray() : arr(st(all.getAsJsonArray(pos))
+                .filter(x -> r.s("ad" + s(x, "advert_adsense").toLowerCase()).equals("1")));
+    }
+
+    /**
+     * The at-th ad offered for pos; at -1 means the one after the ad prevUnique names (the first
+     * without it), as the app asks again after an ad failed. Null when none is offered. Every ad
+     * served gets its own unique and request_id and is kept with what the app reports about it.
+     */
+    JsonObject serve(Req r, String pos, int at) {
+        JsonArray all = offered(r, pos);
+        if (all.size() == 0) {
+            return null;
+        }
+        JsonObject prev = ads.get(r.s("prevUnique"));
+        at = at >= 0 ? at : prev != null && s(prev, "pos").equals(pos) ? (i(prev, "at") + 1) % all.size() : 0;
+        JsonObject x = all.get(at).getAsJsonObject();
+        String unique = "AD" + (++seq);
+        JsonObject ad = o("advert_adsense", s(x, "advert_adsense"), "advert_type", i(x, "advert_type"), "unique", unique,
+                "advert_unique", s(x, "advert_unique"), "request_id", "RQ" + seq, "join_type", 0, "join_type_id", 0,
+                "sub_advert_adsense_id", 0, "sub_advert_unique", "", "fields", x.has("fields") ? x.get("fields").toString() : "",
+                "extra", "", "cache_number", 5);
+        ads.put(unique, o("pos", pos, "at", at, "ad", ad));
+        return ad.deepCopy();
+    }
+
+    static JsonObject orSilent(JsonObject ad) {
+        if (ad == null) {
+            throw new Fail(403, "暂无广告");
+        }
+        return ad;
+    }
+
+    JsonArray adAll(Req r) {
+        JsonArray out = new JsonArray();
+        for (int k = 0; k < offered(r, r.s("pos")).size(); k++) {
+            out.add(serve(r, r.s("pos"), k));
+        }
+        return out;
+    }
+
+    JsonObject typedVideo(Req r) {
+        JsonObject ad = serve(r, "video", -1);
+        if (ad == null) {
+            throw new Fail(400, "暂无可播放的视频，请稍后再试");
+        }
+        return ad;
+    }
+
+    /** The served ad whose request_id the app sends to join it. */
+    JsonObject joined(Req r) {
+        return ads.values().stream().map(x -> x.getAsJsonObject("ad")).filter(x -> s(x, "request_id").equals(r.s("request_id")))
+                .findFirst().orElseThrow(() -> new Fail(404, "广告请求不存在"));
+    }
+
+    /**
+     * Ties a reward video to what its reward is for, by join_type: 1 a task request, 2 a goods
+     * item, 3 the free badge, 4 the online reward now due, 5 a cdkey type, 6 a started Q-coin task.
+     */
+    JsonObject join(JsonObject ad, int type, Req r) {
+        String target = type == 1 ? r.s("join_type_id") : type == 2 ? r.s("good_id") : type == 3 ? s(user, "id")
+                : type == 4 ? s(onlineIndex(), "unique") : type == 5 ? r.s("type") : r.s("task_log_id");
+        if (target.isEmpty() || type == 1 && !requests.containsKey(target) || type == 6 && !qcoinStarted.containsKey(target)) {
+            throw new Fail(400, type == 4 ? "暂无可领取的在线奖励" : "没有可领取奖励的任务");
+        }
+        JsonObject rec = ads.get(s(ad, "unique"));
+        rec.addProperty("target", target);
+        ad = rec.getAsJsonObject("ad");
+        ad.addProperty("join_type", type);
+        ad.addProperty("join_type_id", ++seq);
+        return ad.deepCopy();
+    }
+
+    /**
+     * An ad event the app reports. A reward video's "rdcompleted" asks for its reward to be
+     * verified: only once, for a joined video, and for goods only while draws are left today.
+     */
+    JsonElement adEvent(Req r) {
+        JsonObject rec = ads.get(r.s("unique"));
+        if (rec == null) {
+            throw new Fail(404, "广告不存在");
+        }
+        a(d, "ad_events").add(o("unique", r.s("unique"), "pos", s(rec, "pos"), "event", r.s("event"), "message", r.s("message")));
+        add(ob(rec, "events"), r.s("event"), 1);
+        if (r.s("event").equals("rdcompleted")) {
+            int type = i(rec.getAsJsonObject("ad"), "join_type");
+            if (type == 0) {
+                throw new Fail(400, "没有可领取的奖励");
+            }
+            if (i(ob(rec, "events"), "rdcompleted") > 1) {
+                throw new Fail(400, "该视频的奖励已发放");
+            }
+            if (type == 2 && i(ob(day(), "draws"), s(rec, "target")) >= i(ob(d, "lottery"), "daily_per_good")) {
+                throw new Fail(400, "今日该商品的抽奖次数已用完，本次没有获得奖励");
+            }
+            if (type == 1) {
+                requests.get(s(rec, "target")).addProperty("verified", 1);
+            }
+        }
+        return null;
     }
 
     // ---- Q币 ----

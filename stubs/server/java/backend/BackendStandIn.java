@@ -60,6 +60,13 @@ public class BackendStandIn {
         return baseUrl;
     }
 
+    /** A copy of the data with what the app has changed in it, for tests to read. */
+    public JsonObject state() {
+        synchronized (api) {
+            return api.d.deepCopy();
+        }
+    }
+
     public void stop() {
         server.stop(0);
     }
@@ -86,7 +93,14 @@ public class BackendStandIn {
             body = "not found".getBytes(StandardCharsets.UTF_8);
         } else {
             type = "application/json; charset=utf-8";
-            JsonObject answer = api.call(path, params(ex), ex.getRequestHeaders().getFirst("USERTOKEN"));
+            Map<String, String> p = params(ex);
+            // The AD<adsense> headers say which ad networks' ads the app can show (Api.offered).
+            ex.getRequestHeaders().forEach((k, v) -> {
+                if (k.toLowerCase().startsWith("ad")) {
+                    p.put(k.toLowerCase(), v.get(0));
+                }
+            });
+            JsonObject answer = api.call(path, p, ex.getRequestHeaders().getFirst("USERTOKEN"));
             body = GSON.toJson(absolute(answer)).getBytes(StandardCharsets.UTF_8);
         }
         ex.getResponseHeaders().set("Content-Type", type);
@@ -136,6 +150,10 @@ public class BackendStandIn {
         }
         if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().matches("(img|page)/.*")) {
             return new JsonPrimitive(baseUrl + e.getAsString());
+        }
+        if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().startsWith("{")) {
+            // JSON carried in a string, such as an ad's fields
+            return new JsonPrimitive(e.getAsString().replace("\"img/", "\"" + baseUrl + "img/").replace("\"page/", "\"" + baseUrl + "page/"));
         }
         return e;
     }

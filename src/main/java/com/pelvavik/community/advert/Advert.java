@@ -12,6 +12,8 @@ import com.pelvavik.community.http.ApiManager;
 import com.pelvavik.community.http.BaseObserver;
 import com.pelvavik.community.util.StringUtil;
 
+import adnetwork.AdNetwork;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -84,7 +86,13 @@ public class Advert {
         return st;
     }
 
+    /**
+     * Starts the ad network SDKs the app can show; each one started is marked available, so the
+     * AD<adsense> headers tell the server which networks' ads this app renders.
+     */
     public static void Init(Application application){
+        AdNetwork.init(application);
+        ONEWAYSDK_ISOK = AdNetwork.isReady();
     }
 
 
@@ -296,32 +304,53 @@ public class Advert {
     }
 
     /**
-     * Always returns null; it throws if advert_adsense is null.
+     * Each Create method builds the ad of the network named by advert_adsense, or returns null
+     * for a network the app cannot render; it throws if advert_adsense is null.
      */
     public static SplashAd CreateSplashAd(Activity activity, AdvertBean ad, AdListener listener){
 
-        ad.advert_adsense.equals(ADSENSE_ONEWAY);
+        if(ad.advert_adsense.equals(ADSENSE_ONEWAY)){
+            OnewaySplashAd oneway = new OnewaySplashAd();
+            oneway.setAdvertBean(ad);
+            oneway.init(activity,listener);
+            return oneway;
+        }
 
         return null;
     }
 
     public static InterstitialAd CreateInterstitiaAd(Activity activity, AdvertBean ad, AdListener listener){
 
-        ad.advert_adsense.equals(ADSENSE_ONEWAY);
+        if(ad.advert_adsense.equals(ADSENSE_ONEWAY)){
+            OnewayInterstitialAd oneway = new OnewayInterstitialAd();
+            oneway.setAdvertBean(ad);
+            oneway.init(activity,listener);
+            return oneway;
+        }
 
         return null;
     }
 
     public static RewardAd CreateRewardAd(Activity activity, AdvertBean ad, AdListener listener){
 
-        ad.advert_adsense.equals(ADSENSE_ONEWAY);
+        if(ad.advert_adsense.equals(ADSENSE_ONEWAY)){
+            OnewayRewardAd oneway = new OnewayRewardAd();
+            oneway.setAdvertBean(ad);
+            oneway.init(activity,listener);
+            return oneway;
+        }
 
         return null;
     }
 
     public static BannerAd CreateBannerAd(Activity activity, AdvertBean ad, AdListener listener){
 
-        ad.advert_adsense.equals(ADSENSE_ONEWAY);
+        if(ad.advert_adsense.equals(ADSENSE_ONEWAY)){
+            OnewayBannerAd oneway = new OnewayBannerAd();
+            oneway.setAdvertBean(ad);
+            oneway.init(activity,listener);
+            return oneway;
+        }
 
         return null;
     }

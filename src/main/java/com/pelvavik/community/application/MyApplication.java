@@ -16,6 +16,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.pelvavik.community.R;
+import com.pelvavik.community.advert.Advert;
 import com.pelvavik.community.util.SharedPreferencedUtils;
 
 import java.security.KeyStore;
@@ -61,6 +62,7 @@ public class MyApplication extends Application {
         // Runs first so every later HttpsURLConnection uses the socket factory set here.
         handleSSLHandshake();
         getChannel();
+        Advert.Init(this);
 
         SmartRefreshLayout.setDefaultRefreshHeaderCreater(new DefaultRefreshHeaderCreater() {
             @Override

@@ -2,6 +2,7 @@ package com.pelvavik.community.helper;
 
 import android.app.Activity;
 
+import com.google.gson.Gson;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 import com.pelvavik.community.advert.RewardAd;
@@ -98,9 +99,19 @@ public class Task {
                         callback.onComplete();
                     }
 
-                    // A successful response is ignored here. Only errors reach the callback.
+                    // The caller gets the task record first (inside_type names the in-app place the
+                    // task leads to); then an SDK task claims its reward after a verified reward
+                    // video, any other task at once, and the caller's onSuccess follows the claim.
                     @Override
                     protected void onCustomNext(BaseBean baseBean) {
+                        Gson gson = new Gson();
+                        TaskInfoBean taskInfoBean = gson.fromJson(gson.toJson(baseBean.data), TaskInfoBean.class);
+                        callback.internaltask(taskInfoBean);
+                        if (taskInfoBean.is_sdk_task == 1) {
+                            VideoRewardedTask(activity, callback, taskInfoBean);
+                        } else {
+                            CompleteTask(activity, callback, taskInfoBean);
+                        }
                     }
                 });
     }
