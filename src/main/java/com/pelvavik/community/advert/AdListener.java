@@ -166,6 +166,12 @@ public abstract class AdListener {
             protected void onCustomError(Throwable e) {
                 onAdvertEventUploadFail(ad,eventTmp,msg,null);
             }
+
+            // Non-200 answers come to onCustomNext too, so they reach the fail handler.
+            @Override
+            public boolean checkShowToast() {
+                return false;
+            }
         });
     }
 

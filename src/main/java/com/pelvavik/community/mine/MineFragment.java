@@ -22,6 +22,8 @@ import com.pelvavik.community.activity.CommentWebViewActivity;
 import com.pelvavik.community.activity.MainActivity;
 import com.pelvavik.community.adapter.ImageAdapter;
 import com.pelvavik.community.adapter.MineAdAdapter;
+import com.pelvavik.community.advert.AdListener;
+import com.pelvavik.community.advert.Advert;
 import com.pelvavik.community.advert.BannerAd;
 import com.pelvavik.community.advert.BaseAd;
 import com.pelvavik.community.advert.DataAd;
@@ -184,6 +186,17 @@ public class MineFragment extends BaseFragment {
         adBean.Starter();
       }
     });
+    // The grid holds the server's data ads of this page.
+    Advert.loadAdList("mine", activity, new AdListener() {
+    }, new Advert.LoadAdListCallback() {
+      @Override
+      public void onCompleted(List<BaseAd> ads) {
+        if (ads != null) {
+          list.addAll(ads);
+          adAdapter.notifyDataSetChanged();
+        }
+      }
+    }, new HashMap<String, String>(), "mine");
   }
 
 

@@ -1,22 +1,34 @@
 package com.pelvavik.community.helper;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.pelvavik.community.R;
 import com.pelvavik.community.Screens;
 import com.pelvavik.community.activity.MainActivity;
+import com.pelvavik.community.advert.AdJobsTest;
+import com.pelvavik.community.advert.Advert;
+import com.pelvavik.community.application.MyApplication;
 import com.pelvavik.community.application.TestMyApplication;
 import com.pelvavik.community.view.dialog.DialogBlindBox;
+import com.pelvavik.community.points.PointsActivity;
 import com.pelvavik.community.view.dialog.DialogGetBlindBox;
+import com.pelvavik.community.view.dialog.DialogPointsTaskComplete;
+
+import adnetwork.AdActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** J50: tasks run through Task.StartTask to their reward. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,9 +50,30 @@ public class TaskJobsTest {
         assertTrue(Screens.until(() -> ShadowDialog.getLatestDialog() instanceof DialogGetBlindBox));
         Dialog prize = ShadowDialog.getLatestDialog();
         Screens.run(200);
-        String prizes = TestMyApplication.backend.state().getAsJsonObject("blindbox").getAsJsonArray("prizes")
-                .get((opened + 1) % 4).getAsJsonObject().get("title").getAsString();
+        JsonArray prizes = TestMyApplication.backend.state().getAsJsonObject("blindbox").getAsJsonArray("prizes");
         String shown = Screens.texts(prize.getWindow().getDecorView());
-        assertTrue(shown, shown.contains(prizes));
+        assertTrue(shown, shown.contains(prizes.get((opened + 1) % prizes.size()).getAsJsonObject().get("title").getAsString()));
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void videoTaskClaimsItsPointsOnlyAfterAVerifiedVideo() {
+        MyApplication.getInstance().initAll(); // what SplashActivity runs on the first start
+        PointsActivity points = Robolectric.buildActivity(PointsActivity.class).setup().get();
+        AdJobsTest.adPage(points); // its interstitial, left unseen
+        View root = points.getWindow().getDecorView();
+        assertTrue(Screens.until(() -> AdJobsTest.find(root, "去观看") != null));
+        int before = user().get("integral").getAsInt();
+
+        AdJobsTest.click(AdJobsTest.find(root, "去观看"));
+        Robolectric.buildActivity(AdActivity.class, AdJobsTest.adPage(points)).setup().get().onBackPressed(); // closed early
+        assertTrue(Screens.until(() -> "失败了：非常遗憾，本次任务没有完成！".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(before, user().get("integral").getAsInt());
+
+        AdJobsTest.click(AdJobsTest.find(root, "去观看"));
+        AdJobsTest.watch(points, "video").onBackPressed();
+        assertTrue(Screens.until(() -> ShadowDialog.getLatestDialog() instanceof DialogPointsTaskComplete));
+        assertEquals(before + 20, user().get("integral").getAsInt());
+        Advert.ONEWAYSDK_ISOK = false; // static: other tests start like a new process
     }
 }
