@@ -183,7 +183,7 @@ public class AdJobsTest {
             // the day's draws are used up on another screen meanwhile
         }
         int drawn = codes(good);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10)); // past ClickUtil's one-second guard
 
         click(find(root, "待获取"));
         watch(screen, "video").onBackPressed();
