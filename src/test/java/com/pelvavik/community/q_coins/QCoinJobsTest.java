@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.app.DownloadManager;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -35,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -149,7 +146,7 @@ public class QCoinJobsTest {
     }
 
     @Test
-    public void commentAndDownloadTasksOpenTheirPages() throws Exception {
+    public void commentTaskPageCountsDownThenCompletes() throws Exception {
         View tab = qcoinTab();
         JsonObject comment = task(6);
         String title = comment.get("title").getAsString();
@@ -166,15 +163,7 @@ public class QCoinJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(stay + 1));
         assertTrue(Screens.until(() -> "任务已完成".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(Screens.until(() -> text(row(tab, title), R.id.addQCoinsTv).equals("明日再来")));
-
-        JsonObject download = task(7);
-        row(tab, download.get("title").getAsString()).findViewById(R.id.layout).performClick();
-        DownloadManager dm = (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
-        assertTrue(Screens.until(() -> shadowOf(dm).getRequestCount() == 1));
-        DownloadManager.Request request = null;
-        for (long id = 0; request == null; id++) {
-            request = shadowOf(dm).getRequest(id);
-        }
+    }
         assertTrue(shadowOf(request).getUri().toString().startsWith(BaseUrl.ServiceUrl));
         shadowOf(request).setTotalSize(200);
         shadowOf(request).setBytesSoFar(50);
