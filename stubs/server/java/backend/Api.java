@@ -966,7 +966,8 @@ class Api {
 
     /**
      * An ad event the app reports. A reward video's "rdcompleted" asks for its reward to be
-     * verified: only once, for a joined video, and for goods only while draws are left today.
+     * verified: only once, for a joined video, and for goods only while draws are left today; a
+     * verified fragment video earns one draw.
      */
     JsonElement adEvent(Req r) {
         JsonObject rec = ads.get(r.s("unique"));
@@ -988,6 +989,9 @@ class Api {
             }
             if (type == 1) {
                 requests.get(s(rec, "target")).addProperty("verified", 1);
+            }
+            if (type == 3) {
+                add(user, "luckydraw_number", 1);
             }
         }
         return null;

@@ -661,7 +661,13 @@ public class DebrisFragment extends BaseFragment {
                     if (spaceLayout != null) {
                         spaceLayout.setVisibility(View.GONE);
                     }
-                    initDialogDebrisRewards1();
+                    // A draw started by toGetDebris shows the boxes it got; a spin without a
+                    // draw shows the demo dialog.
+                    if (treasureBoxBeans != null && treasureBoxBeans.size() > 0) {
+                        initDialogDebrisRewards(treasureBoxBeans);
+                    } else {
+                        initDialogDebrisRewards1();
+                    }
                     if (handler != null) {
                         handler.sendEmptyMessage(1);
                     }
@@ -818,8 +824,10 @@ public class DebrisFragment extends BaseFragment {
     @OnClick({R.id.animationLayout, R.id.getNumTv, R.id.toPointImg, R.id.ruleTv,R.id.silverTv})
     public void onViewClick(View view) {
         switch (view.getId()) {
-            case R.id.animationLayout:
             case R.id.getNumTv:
+                toGetNum();
+                break;
+            case R.id.animationLayout:
                 creationImg.cancelAnimation();
                 creationImg.setImageAssetsFolder("shake/");
                 creationImg.setAnimation("debris_xuanzhuan.json");

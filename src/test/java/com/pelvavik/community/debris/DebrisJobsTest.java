@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,6 +22,9 @@ import com.google.gson.JsonParser;
 import com.pelvavik.community.R;
 import com.pelvavik.community.Screens;
 import com.pelvavik.community.activity.MainActivity;
+import com.pelvavik.community.advert.AdJobsTest;
+import com.pelvavik.community.advert.Advert;
+import com.pelvavik.community.application.MyApplication;
 import com.pelvavik.community.http.BaseUrl;
 import com.pelvavik.community.shopping.ShoppingDetailsActivity;
 import com.pelvavik.community.util.IntentUtil;
@@ -29,25 +33,29 @@ import com.pelvavik.community.view.dialog.DialogDebrisRewards;
 import com.pelvavik.community.view.dialog.DialogDebrisRewards1;
 import com.pelvavik.community.view.dialog.DialogPrizeStep;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 /** J22, J23, J44, J45: the card tab, the fragment activity page and the exchange mall. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class DebrisJobsTest {
 
-    static final String[] BADGES = {"", "gold", "silver", "bronze"};
+    static final String[] BADGES = {"", "gold", "silver", "bronze"}, NAMES = {"", "金徽章", "银徽章", "铜徽章"};
 
     /** The backend's answer data for a GET, read the way any client would. */
     static JsonObject backend(String path) throws Exception {
@@ -56,12 +64,38 @@ public class DebrisJobsTest {
         }
     }
 
+    static int draws() {
+        try {
+            return backend("api/Fragment/myinfo").get("luckydraw_number").getAsInt();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
     static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
     }
 
-    static View cardTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("no_show_ad", 0)).setup().get();
+    static Dialog shown(Class<? extends Dialog> cls) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (cls.isInstance(d) && d.isShowing()) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    ActivityController<MainActivity> host;
+
+    @After
+    public void forgetSdks() {
+        Advert.ONEWAYSDK_ISOK = false; // static: other tests start like a new process
+        ShadowChoreographer.setPaused(false);
+    }
+
+    View cardTab() {
+        host = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("no_show_ad", 0)).setup();
+        MainActivity main = host.get();
         Screens.run(1000);
         main.findViewById(R.id.cardLayout).performClick();
         Screens.run(100);
@@ -97,7 +131,7 @@ public class DebrisJobsTest {
     @Test
     public void spinningOnTheCardTabOpensDemoGoods() {
         View card = cardTab();
-        card.findViewById(R.id.getNumTv).performClick();
+        card.findViewById(R.id.animationLayout).performClick();
         assertTrue(Screens.until(() -> dialog() instanceof DialogDebrisRewards1));
         dialog().findViewById(R.id.sureTv).performClick();
         Intent goods = shadowOf((Activity) card.getContext()).getNextStartedActivity();
@@ -105,10 +139,46 @@ public class DebrisJobsTest {
         assertFalse(goods.getStringExtra("good_id").isEmpty());
     }
 
+    /** What the prize list of DialogDebrisRewards says about each badge count's change. */
+    static void assertPrize(String prize, JsonObject before, JsonObject after) {
+        for (int b = 1; b < BADGES.length; b++) {
+            int got = after.get(BADGES[b]).getAsInt() - before.get(BADGES[b]).getAsInt();
+            assertEquals(prize, got > 0, prize.contains(NAMES[b] + "x" + got));
+        }
+    }
+
     @Test
-    public void fragmentActivityPageGuidesThenSpinsForBadges() throws Exception {
+    public void aWatchedVideoOnTheCardTabEarnsADrawThatSpinsForBadges() throws Exception {
+        MyApplication.getInstance().initAll(); // what SplashActivity runs on the first start
+        View card = cardTab();
+        JsonObject before = backend("api/Fragment/myinfo");
+        card.findViewById(R.id.getNumTv).performClick();
+        AdJobsTest.watch(host.get(), "video").onBackPressed();
+        assertEquals(before.get("luckydraw_number").getAsInt() + 1, draws());
+        ShadowChoreographer.setPaused(true); // the clock stands while the draw's two requests run
+        host.pause().resume();
+        assertTrue(Screens.until(() -> card.findViewById(R.id.spaceLayout).getVisibility() == View.VISIBLE));
+        assertTrue(Screens.until(() -> draws() == before.get("luckydraw_number").getAsInt())); // the box is drawn
+        Screens.run(300);
+        ShadowChoreographer.setPaused(false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the shake
+        assertTrue(Screens.until(() -> shown(DialogDebrisRewards.class) != null
+                && !Screens.texts(shown(DialogDebrisRewards.class).findViewById(R.id.recycler)).isEmpty()));
+        JsonObject after = backend("api/Fragment/myinfo");
+        assertPrize(Screens.texts(shown(DialogDebrisRewards.class).findViewById(R.id.recycler)), before, after);
+        shown(DialogDebrisRewards.class).findViewById(R.id.cancleTv).performClick();
+        assertTrue(Screens.until(() -> ((TextView) card.findViewById(R.id.goldTv)).getText().toString().equals("x" + after.get("gold").getAsInt())
+                && ((TextView) card.findViewById(R.id.bronzeTv)).getText().toString().equals("x" + after.get("bronze").getAsInt())));
+    }
+
+    @Test
+    public void fragmentActivityPageGuidesSpinsAndEarnsDrawsByVideo() throws Exception {
+        MyApplication.getInstance().initAll(); // what SplashActivity runs on the first start
         IntentUtil.intent(RuntimeEnvironment.getApplication(), "community://debris.DebrisActivity");
-        DebrisActivity page = open(DebrisActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ActivityController<DebrisActivity> controller = Robolectric.buildActivity(DebrisActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        DebrisActivity page = controller.get();
+        Screens.run(1500);
         String[] guide = {"DialogDebrisActivityTip", "DialogDebrisGuideOne", "DialogDebrisGuideTwo", "DialogDebrisGuideThree", "DialogDebrisGuideFour"};
         for (String step : guide) {
             assertEquals(step, dialog().getClass().getSimpleName());
@@ -118,20 +188,26 @@ public class DebrisJobsTest {
         }
         assertFalse(dialog().isShowing());
         JsonObject before = backend("api/Fragment/myinfo");
-        assertEquals(before.get("luckydraw_number").getAsString(), ((TextView) page.findViewById(R.id.numTv)).getText().toString());
+        TextView draws = page.findViewById(R.id.numTv);
+        assertEquals(before.get("luckydraw_number").getAsString(), draws.getText().toString());
         assertTrue(Screens.texts(page.findViewById(R.id.recycler)).contains("蓝牙音箱"));
 
+        ShadowChoreographer.setPaused(true); // the clock stands while the box is drawn
         page.findViewById(R.id.getDebrisTv).performClick();
-        assertTrue(Screens.until(() -> dialog() instanceof DialogDebrisRewards));
+        assertTrue(Screens.until(() -> draws() == before.get("luckydraw_number").getAsInt() - 1));
+        Screens.run(300);
+        ShadowChoreographer.setPaused(false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the shake
+        assertTrue(Screens.until(() -> dialog() instanceof DialogDebrisRewards && !Screens.texts(dialog().findViewById(R.id.recycler)).isEmpty()));
         JsonObject after = backend("api/Fragment/myinfo");
-        String prize = Screens.texts(dialog().findViewById(R.id.recycler));
+        assertPrize(Screens.texts(dialog().findViewById(R.id.recycler)), before, after);
         dialog().findViewById(R.id.cancleTv).performClick();
-        assertTrue(Screens.until(() -> ((TextView) page.findViewById(R.id.numTv)).getText().toString().equals(after.get("luckydraw_number").getAsString())));
-        assertEquals(before.get("luckydraw_number").getAsInt() - 1, after.get("luckydraw_number").getAsInt());
-        for (String badge : new String[]{"gold", "silver", "bronze"}) {
-            int got = after.get(badge).getAsInt() - before.get(badge).getAsInt();
-            assertEquals(prize, got > 0, prize.contains((badge.equals("gold") ? "金" : badge.equals("silver") ? "银" : "铜") + "徽章x" + got));
-        }
+        assertTrue(Screens.until(() -> draws.getText().toString().equals(after.get("luckydraw_number").getAsString())));
+
+        page.findViewById(R.id.getNumTv).performClick();
+        AdJobsTest.watch(page, "video").onBackPressed();
+        controller.pause().resume();
+        assertTrue(Screens.until(() -> draws.getText().toString().equals(String.valueOf(after.get("luckydraw_number").getAsInt() + 1))));
     }
 
     static ExchangeTabFragment firstTab(ExchangeActivity mall) {

@@ -164,16 +164,6 @@ public class QCoinJobsTest {
         assertTrue(Screens.until(() -> "任务已完成".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(Screens.until(() -> text(row(tab, title), R.id.addQCoinsTv).equals("明日再来")));
     }
-        assertTrue(shadowOf(request).getUri().toString().startsWith(BaseUrl.ServiceUrl));
-        shadowOf(request).setTotalSize(200);
-        shadowOf(request).setBytesSoFar(50);
-        TextView button = row(tab, download.get("title").getAsString()).findViewById(R.id.addQCoinsTv);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("25%", button.getText().toString());
-        shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(download.get("btn").getAsString(), button.getText().toString());
-    }
 
     @Test
     public void bindingAQqNumberChecksTheInput() throws Exception {
