@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -36,10 +37,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 /** J24..J28: the points centre, its bubbles, tasks, badge exchange, log and beginner guide. */
 @RunWith(RobolectricTestRunner.class)
@@ -165,5 +168,88 @@ public class PointsJobsTest {
         JsonObject last = backend("api/integral.Integral/logs").getAsJsonArray().get(0).getAsJsonObject();
         assertTrue(texts(shown(DialogPointsLogs.class)).contains(last.get("desc").getAsString() + "\n" + last.get("time").getAsString() + "\n"));
         Screens.run(50);
+    }
+
+    static JsonObject task(String key, String value) throws Exception {
+        for (JsonElement t : ((JsonObject) backend("api/integral.Task/list")).getAsJsonArray("list")) {
+            if (t.getAsJsonObject().has(key) && t.getAsJsonObject().get(key).getAsString().equals(value)) {
+                return t.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no task with " + key + " " + value);
+    }
+
+    static View row(PointsActivity page, String title) {
+        RecyclerView tasks = page.findViewById(R.id.recycler);
+        for (int k = 0; k < tasks.getChildCount(); k++) {
+            if (((TextView) tasks.getChildAt(k).findViewById(R.id.titleTv)).getText().toString().equals(title)) {
+                return tasks.getChildAt(k);
+            }
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void doingPointsTasksSignsInAndGoesWhereTheTaskLeads() throws Exception {
+        PointsActivity page = open();
+        JsonObject sign = task("type", "sign");
+        String title = sign.get("title").getAsString();
+        int before = total(), gain = sign.get("integral").getAsInt();
+        assertEquals(sign.get("is_complete").getAsInt() == 1 ? sign.get("done_text").getAsString() : sign.get("btn_text").getAsString(), text(row(page, title), R.id.rightTv));
+        if (sign.get("is_complete").getAsInt() == 0) {
+            row(page, title).findViewById(R.id.rightTv).performClick();
+            assertTrue(Screens.until(() -> shown(DialogPointsTaskComplete.class) != null));
+            assertEquals(sign.get("integral_text").getAsString() + "\n+" + gain + "张\n", texts(shown(DialogPointsTaskComplete.class)));
+            assertEquals(before + gain, total());
+            assertTrue(Screens.until(() -> text(row(page, title), R.id.rightTv).equals(sign.get("done_text").getAsString())));
+            shown(DialogPointsTaskComplete.class).dismiss();
+        }
+        row(page, title).findViewById(R.id.rightTv).performClick();
+        Screens.run(300);
+        assertTrue(shown(DialogPointsTaskComplete.class) == null);
+
+        JsonObject browse = task("inside_type", "1");
+        int points = total();
+        row(page, browse.get("title").getAsString()).findViewById(R.id.rightTv).performClick();
+        assertTrue(Screens.until(() -> shown(DialogPointsTaskComplete.class) != null));
+        assertEquals(points + browse.get("integral").getAsInt(), total());
+        Intent home = shadowOf(page).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+
+        row(page, browse.get("title").getAsString()).findViewById(R.id.maxNumTv).performClick();
+        row(page, browse.get("title").getAsString()).findViewById(R.id.describeTv).performClick();
+        assertTrue(texts(ShadowDialog.getLatestDialog()).contains("任务详细规则\n" + browse.get("rule_description").getAsString()));
+    }
+
+    @Test
+    public void hourSlotsSignTheOpenHourOnlyAndSayWhenTheOthersOpen() throws Exception {
+        PointsActivity page = open();
+        JsonObject hour = task("type", "hour_sign");
+        RecyclerView slots = row(page, hour.get("title").getAsString()).findViewById(R.id.recycler);
+        JsonArray list = hour.getAsJsonArray("sign_list");
+        int open = -1, locked = -1;
+        for (int k = 0; k < list.size(); k++) {
+            int status = list.get(k).getAsJsonObject().get("status").getAsInt();
+            open = status == 3 ? k : open;
+            locked = status == 4 && locked < 0 ? k : locked;
+        }
+        assertTrue(open >= 0 || locked >= 0);
+        if (locked >= 0) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // past ClickUtil's one-second guard
+            slots.getChildAt(locked).findViewById(R.id.layout).performClick();
+            assertEquals(list.get(locked).getAsJsonObject().get("text").getAsString() + "才能打开哦", ShadowToast.getTextOfLatestToast());
+            assertTrue(shown(DialogPointsTaskComplete.class) == null);
+        }
+        if (open >= 0) {
+            int before = total();
+            slots.getChildAt(open).findViewById(R.id.layout).performClick();
+            assertTrue(Screens.until(() -> shown(DialogPointsTaskComplete.class) != null));
+            assertTrue(texts(shown(DialogPointsTaskComplete.class)).startsWith(hour.get("integral_text").getAsString() + "\n"));
+            assertEquals(before + hour.get("integral").getAsInt(), total());
+        }
     }
 }
