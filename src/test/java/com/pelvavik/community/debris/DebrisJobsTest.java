@@ -132,6 +132,7 @@ public class DebrisJobsTest {
     public void spinningOnTheCardTabOpensDemoGoods() {
         View card = cardTab();
         card.findViewById(R.id.animationLayout).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the shake
         assertTrue(Screens.until(() -> dialog() instanceof DialogDebrisRewards1));
         dialog().findViewById(R.id.sureTv).performClick();
         Intent goods = shadowOf((Activity) card.getContext()).getNextStartedActivity();
