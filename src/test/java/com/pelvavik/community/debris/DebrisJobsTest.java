@@ -209,6 +209,10 @@ public class DebrisJobsTest {
         AdJobsTest.watch(page, "video").onBackPressed();
         controller.pause().resume();
         assertTrue(Screens.until(() -> draws.getText().toString().equals(String.valueOf(after.get("luckydraw_number").getAsInt() + 1))));
+
+        page.findViewById(R.id.lookAllTv).performClick();
+        Screens.run(50);
+        assertEquals(ExchangeActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
     static ExchangeTabFragment firstTab(ExchangeActivity mall) {
@@ -259,9 +263,14 @@ public class DebrisJobsTest {
         String name = item.get("name").getAsString(), badge = BADGES[item.get("fragment_type").getAsInt()];
         mall.findViewById(R.id.searchImg1).performClick();
         Screens.run(50);
+        RecyclerView found = mall.findViewById(R.id.searchRecycler);
+        ((EditText) mall.findViewById(R.id.searchEt)).setText("  ");
+        mall.findViewById(R.id.searchImg2).performClick();
+        Screens.run(500);
+        assertEquals(0, found.getAdapter().getItemCount()); // a blank search asks for nothing
+        assertEquals(View.GONE, mall.findViewById(R.id.noDataLayout).getVisibility());
         ((EditText) mall.findViewById(R.id.searchEt)).setText(name);
         mall.findViewById(R.id.searchImg2).performClick();
-        RecyclerView found = mall.findViewById(R.id.searchRecycler);
         assertTrue(Screens.until(() -> tiles(found).equals(name + "\n")));
 
         int had = backend("api/Fragment/myinfo").get(badge).getAsInt();
