@@ -241,6 +241,8 @@ class Api {
             case "api/collect/edit": return collect(r.s("good_id"));
             case "api/collect/mylist": return page(r, rows(g -> a(user, "favourites").contains(g.get("id"))), 10, "list");
             case "api/good/mylottery": return myLottery(r.s("good_id"));
+            case "api/good/inviteimages": return o("images", arr(StreamSupport.stream(good(r.s("good_id")).getAsJsonArray("images").spliterator(), false)
+                    .map(p -> o("url", p, "download", p))));
             case "api/good/lottery": return goodLottery(r.s("good_id"));
             case "api/good/video":
             case "api/Fragment/video":
@@ -443,11 +445,24 @@ class Api {
 
     JsonObject search(Req r) {
         String kw = r.s("keyword").isEmpty() ? r.s("keywork") : r.s("keyword");
-        return page(r, rows(g -> s(g, "name").contains(kw) || g.get("tags").toString().contains(kw)), 10, "list");
+        JsonArray found = rows(g -> s(g, "name").contains(kw) || g.get("tags").toString().contains(kw));
+        // The home box (keywork, HomeTabBean rows) also gets the banner of each category the term names.
+        if (r.p.containsKey("keywork")) {
+            JsonArray all = arr(st(d.getAsJsonArray("categorys")).filter(c -> s(c, "name").contains(kw))
+                    .map(c -> o("id", s(c, "id"), "banner_picture", s(c, "banner_picture"), "banner_uri", s(c, "banner_uri"))));
+            all.addAll(found);
+            found = all;
+        }
+        return page(r, found, 10, "list");
     }
 
+    /** The user's codes (status 1), then one "待获取" slot (status 0) for each draw left today. */
     JsonArray coupons(String goodId) {
-        return arr(StreamSupport.stream(codes(goodId).spliterator(), false).map(c -> o("lottery_number", c.getAsString(), "status", 0)));
+        JsonArray out = arr(StreamSupport.stream(codes(goodId).spliterator(), false).map(c -> o("lottery_number", c.getAsString(), "status", 1)));
+        for (int k = i(ob(day(), "draws"), goodId); k < i(ob(d, "lottery"), "daily_per_good"); k++) {
+            out.add(o("lottery_number", "", "status", 0));
+        }
+        return out;
     }
 
     JsonObject progress(String goodId) {
@@ -523,7 +538,7 @@ class Api {
         st(d.getAsJsonArray("team_members")).limit(3).forEach(teams::add);
         JsonObject lot = ob(d, "lottery");
         return o("is_complete", 0, "lucky_countdown", secondsTo(i(lot, "draw_hour")), "team_coupon_size",
-                st(teams).mapToInt(t -> t.getAsJsonArray("coupons").size()).sum(), "team_surplu_member_number", 4 - teams.size(),
+                st(teams).mapToInt(t -> t.getAsJsonArray("coupons").size()).sum(), "team_surplu_member_number", 5 - teams.size(),
                 "lottery_time_desc", s(lot, "lottery_time_desc"), "rule_text", s(lot, "rule_text"), "teams", teams, "coupons", coupons(id));
     }
 

@@ -290,7 +290,6 @@ public class ShoppingDetailsActivity extends BaseActivity {
 
                     @Override
                     protected void onCustomError(Throwable e) {
-                        super.onError(e);
                     }
 
                     @Override
@@ -331,7 +330,6 @@ public class ShoppingDetailsActivity extends BaseActivity {
 
                     @Override
                     protected void onCustomError(Throwable e) {
-                        super.onError(e);
                         // The view may already be unbound when this arrives, hence the null check
                         // before closing the loading state.
                         if (smartRefreshLayout != null) {
@@ -377,7 +375,6 @@ public class ShoppingDetailsActivity extends BaseActivity {
 
                     @Override
                     protected void onCustomError(Throwable e) {
-                        super.onError(e);
                     }
 
                     @Override

@@ -828,7 +828,8 @@ public class ShoppingFragment extends BaseFragment {
             //关闭软键盘
             KeyBoardUtils.closeKeyboard(activity);
         }
-        // pageNo is not reset here, so a new search requests whatever page is current.
+        // A new search starts again from page 1.
+        pageNo = 1;
         getSearchData();
     }
 
