@@ -33,10 +33,11 @@ public final class Taps {
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("no_show_ad", 0)).setup().get();
     }
 
-    /** The Activity the app last asked to start (null when none), taken off the queue. */
+    /** The next Activity the app asks to start (waiting for it up to 10 s, else null), taken off the queue. */
     public static Intent started() {
-        Screens.run(50);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent[] next = new Intent[1];
+        Screens.until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
     }
 
     /** Opens the screen intent names, as the system would. */

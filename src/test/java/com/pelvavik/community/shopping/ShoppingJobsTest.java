@@ -7,6 +7,7 @@ import static com.pelvavik.community.Taps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.text.Spanned;
@@ -23,18 +24,23 @@ import com.pelvavik.community.bean.ExchangeActivityListBean;
 import com.pelvavik.community.http.ApiManager;
 import com.pelvavik.community.view.dialog.DialogPrizeStep;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import android.content.Intent;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The shopping tab (J08–J10) and a goods item's own screens (J14–J16). */
+/** The shopping tab (J08–J10) and a goods item's detail (J14, J15). */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingJobsTest {
 
@@ -130,6 +136,72 @@ public class ShoppingJobsTest {
 
         ShadowDialog.getLatestDialog().findViewById(R.id.sureTv).performClick();
         assertTrue(Screens.until(() -> status(item.id) != 2));
+    }
+
+    private static ShoppingDetailsActivity details(String goodId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShoppingDetailsActivity.class).putExtra("className", "ShoppingFragment");
+        return Taps.open(goodId == null ? intent : intent.putExtra("good_id", goodId));
+    }
+
+    @Test
+    public void j14GoodsDetailRelatedGoodsAndBuyLink() {
+        ShoppingDetailsActivity d = details("101");
+        assertTrue(Screens.until(() -> "蓝牙耳机".equals(d.titleTv.getText().toString()) && d.reList.size() == 10));
+        String screen = Screens.texts(d.getWindow().getDecorView());
+        for (String s : new String[] {"市场价￥1299.00", "￥1169.10", "￥129", "蓝牙耳机，正品保障，抽中包邮到家", "智能手表"}) {
+            assertTrue(s + " in\n" + screen, screen.contains(s));
+        }
+        assertEquals(View.VISIBLE, d.youhuiLayout.getVisibility());
+        d.scrollView.scrollTo(0, 100000);
+        pull(d.smartRefreshLayout, false);
+        assertTrue(Screens.until(() -> d.reList.size() == 20));
+
+        d.findViewById(R.id.buy).performClick();
+        Intent web = started();
+        assertEquals(CommentWebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url").endsWith("page/buy_101.html"));
+    }
+
+    @Test
+    public void j15FavouriteAndUnfavourite() {
+        ShoppingDetailsActivity d = details("102");
+        assertTrue(Screens.until(() -> d.shoppingDetailsBean != null));
+        int before = d.shoppingDetailsBean.is_collect;
+        d.collect.performClick();
+        assertTrue(Screens.until(() -> d.shoppingDetailsBean.is_collect == 1 - before));
+        assertEquals(1 - before, collected("102"), 0);
+        d.collect.performClick();
+        assertTrue(Screens.until(() -> d.shoppingDetailsBean.is_collect == before));
+        assertEquals(before, collected("102"), 0);
+    }
+
+    @Test
+    public void detailErrorsAreShownOnceAndLeaveTheScreenUp() {
+        ShoppingDetailsActivity gone = details("999");
+        assertTrue(Screens.until(() -> "商品不存在或已下架".equals(ShadowToast.getTextOfLatestToast())));
+        gone.collect.performClick();
+        gone.findViewById(R.id.buy).performClick();
+        Screens.run(300);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        // Without a good_id the requests fail before they are sent: each error reaches the screen
+        // once, and nothing is left over that would end the app.
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            details(null).collect.performClick();
+            Screens.run(500);
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertEquals(new ArrayList<>(), crashes);
+    }
+
+    /** is_collect of the goods item as the backend now has it. */
+    private static double collected(String id) {
+        Map<String, String> q = new HashMap<>();
+        q.put("good_id", id);
+        return (Double) data(ApiManager.instance.goodInfo(q)).get("is_collect");
     }
 
     /** The item's status in the backend's recommendations (2: an award waits to be claimed). */
