@@ -166,6 +166,7 @@ public class SearchActivity extends BaseActivity {
                 searchEt.setText(s);
                 searchCleanImg.setVisibility(View.VISIBLE);
                 keyword = s;
+                pageNo = 1;
                 searchSearch(s);
                 scrollView.smoothScrollTo(0,0);
             }
@@ -186,6 +187,7 @@ public class SearchActivity extends BaseActivity {
                 searchEt.setText(s);
                 searchCleanImg.setVisibility(View.VISIBLE);
                 keyword = s;
+                pageNo = 1;
                 searchSearch(s);
                 scrollView.smoothScrollTo(0,0);
                 ApiInstanceList.upEvent("HotSearch",s);
@@ -251,6 +253,7 @@ public class SearchActivity extends BaseActivity {
                         searchEt.setText(s);
                         searchCleanImg.setVisibility(View.VISIBLE);
                         keyword = s;
+                        pageNo = 1;
                         searchSearch(s);
                         scrollView.smoothScrollTo(0,0);
                     }
