@@ -13,13 +13,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelvavik.community.R;
 import com.pelvavik.community.Screens;
 import com.pelvavik.community.Taps;
+import com.google.gson.JsonObject;
+import com.pelvavik.community.advert.AdJobsTest;
+import com.pelvavik.community.advert.Advert;
+import com.pelvavik.community.application.MyApplication;
 import com.pelvavik.community.login.LoginActivity;
 import com.pelvavik.community.shopping.InviteGroupActivity;
 import com.pelvavik.community.util.IntentUtil;
 import com.pelvavik.community.util.SharedPreferencedUtils;
+import com.pelvavik.community.view.dialog.DialogCreateRewardCode;
 import com.pelvavik.community.view.dialog.DialogLoadingAd;
 import com.youth.banner.Banner;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +36,16 @@ import org.robolectric.shadows.ShadowDialog;
 /** J16: a goods item's lucky codes and team (GroupRewardsActivity), its rules, strategy and invite. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupRewardsJobsTest {
+
+    @Before
+    public void startSdks() {
+        MyApplication.getInstance().initAll(); // what SplashActivity runs on the first start
+    }
+
+    @After
+    public void forgetSdks() {
+        Advert.ONEWAYSDK_ISOK = false;
+    }
 
     @Test
     public void j16LuckyCodesTeamRulesStrategyAndInvite() {
@@ -55,8 +72,17 @@ public class GroupRewardsJobsTest {
         Banner pictures = Taps.<InviteGroupActivity>open(invite).findViewById(R.id.banner);
         assertTrue(Screens.until(() -> pictures.getRealCount() == 3));
 
+        int codes = codes("103");
         Screens.run(1000); // ClickUtil lets one tap a second through
-        tap(screen, "待获取"); // the code is drawn after a reward video (advert/RewardAd)
+        tap(screen, "待获取"); // the code is drawn after a reward video
         assertTrue(ShadowDialog.getLatestDialog() instanceof DialogLoadingAd);
+        AdJobsTest.watch(g, "video").onBackPressed();
+        assertTrue(Screens.until(() -> ShadowDialog.getLatestDialog() instanceof DialogCreateRewardCode));
+        assertEquals(codes + 1, codes("103"));
+    }
+
+    private static int codes(String good) {
+        JsonObject codes = AdJobsTest.state().getAsJsonObject("user").getAsJsonObject("codes");
+        return codes.has(good) ? codes.getAsJsonArray(good).size() : 0;
     }
 }
