@@ -14,6 +14,8 @@ import com.google.gson.Gson;
 import com.pelvavik.community.activity.MainActivity;
 import com.pelvavik.community.bean.BaseBean;
 
+import adnetwork.AdActivity;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -33,10 +35,18 @@ public final class Taps {
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("no_show_ad", 0)).setup().get();
     }
 
-    /** The next Activity the app asks to start (waiting for it up to 10 s, else null), taken off the queue. */
+    /**
+     * The next Activity the app asks to start (waiting for it up to 10 s, else null), taken off the
+     * queue; ad pages (adnetwork.AdActivity, shown once an earlier test has started the ad SDK) are passed over.
+     */
     public static Intent started() {
         Intent[] next = new Intent[1];
-        Screens.until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        Screens.until(() -> {
+            do {
+                next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            } while (next[0] != null && next[0].getComponent() != null && next[0].getComponent().getClassName().equals(AdActivity.class.getName()));
+            return next[0] != null;
+        });
         return next[0];
     }
 

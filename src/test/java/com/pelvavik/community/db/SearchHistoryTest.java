@@ -38,6 +38,7 @@ public class SearchHistoryTest {
         }
         Screens.run(300);
         s.findViewById(R.id.searchCleanImg).performClick(); // an empty result hides the history until the box is cleared
+        Screens.run(50);
         String kept = "搜索历史\nt10\nabc\nt9\nt8\nt7\nt6\nt5\nt4\nt3\nt2\n";
         assertEquals(kept, history(s));
         s.finish();
@@ -45,6 +46,7 @@ public class SearchHistoryTest {
         SearchActivity again = open();
         assertEquals(kept, history(again));
         again.findViewById(R.id.historyDeleteImg).performClick();
+        Screens.run(50); // ButterKnife takes taps again once the looper has run
         assertEquals(View.GONE, again.findViewById(R.id.historyLayout).getVisibility());
         assertEquals(View.GONE, open().findViewById(R.id.historyLayout).getVisibility());
     }

@@ -69,6 +69,7 @@ public class SearchJobsTest {
         assertEquals(history, Screens.texts(s.historyRecycler));
 
         s.historyDeleteImg.performClick();
+        Screens.run(50); // ButterKnife takes taps again once the looper has run
         assertEquals(View.GONE, s.historyLayout.getVisibility());
         assertEquals(0, s.historyBeanList.size());
     }

@@ -180,6 +180,7 @@ public class ShoppingJobsTest {
         ShoppingDetailsActivity gone = details("999");
         assertTrue(Screens.until(() -> "商品不存在或已下架".equals(ShadowToast.getTextOfLatestToast())));
         gone.collect.performClick();
+        Screens.run(50);
         gone.findViewById(R.id.buy).performClick();
         Screens.run(300);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
