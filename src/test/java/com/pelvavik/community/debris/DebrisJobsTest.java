@@ -23,7 +23,6 @@ import com.pelvavik.community.R;
 import com.pelvavik.community.Screens;
 import com.pelvavik.community.activity.MainActivity;
 import com.pelvavik.community.advert.AdJobsTest;
-import com.pelvavik.community.advert.Advert;
 import com.pelvavik.community.application.MyApplication;
 import com.pelvavik.community.http.BaseUrl;
 import com.pelvavik.community.shopping.ShoppingDetailsActivity;
@@ -88,8 +87,7 @@ public class DebrisJobsTest {
     ActivityController<MainActivity> host;
 
     @After
-    public void forgetSdks() {
-        Advert.ONEWAYSDK_ISOK = false; // static: other tests start like a new process
+    public void frames() {
         ShadowChoreographer.setPaused(false);
     }
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -26,6 +25,7 @@ import com.pelvavik.community.debris.DebrisFragment;
 import com.pelvavik.community.http.BaseUrl;
 import com.pelvavik.community.util.SharedPreferencedUtils;
 import com.pelvavik.community.view.dialog.DialogDebrisRewards;
+import com.pelvavik.community.view.dialog.DialogPointsCompound;
 import com.pelvavik.community.view.dialog.DialogPointsLogs;
 import com.pelvavik.community.view.dialog.DialogPointsSpeed;
 import com.pelvavik.community.view.dialog.DialogPointsTaskComplete;
@@ -131,9 +131,9 @@ public class PointsJobsTest {
     public void exchangingPointsForABadgeShowsTheReward() throws Exception {
         PointsActivity page = open();
         page.findViewById(R.id.compoundTv).performClick();
-        assertTrue(Screens.until(() -> shown(com.pelvavik.community.view.dialog.DialogPointsCompound.class) != null));
+        assertTrue(Screens.until(() -> shown(DialogPointsCompound.class) != null));
         JsonObject list = backend("api/integral.Fragment/list").getAsJsonObject();
-        Dialog compound = shown(com.pelvavik.community.view.dialog.DialogPointsCompound.class);
+        Dialog compound = shown(DialogPointsCompound.class);
         assertTrue(texts(compound).startsWith(list.get("integral").getAsInt() + "\n今日可兑：" + list.get("surplus").getAsInt() + "张\n"));
         JsonObject bronze = list.getAsJsonArray("list").get(2).getAsJsonObject();
         int badges = backend("api/Fragment/myinfo").getAsJsonObject().get("bronze").getAsInt();
