@@ -237,10 +237,11 @@ public class DebrisJobsTest {
         return names.toString();
     }
 
+    /** The first item that can be exchanged now and is claimed by steps (not a web page). */
     static JsonObject firstExchangeable(JsonObject page) {
         for (int k = 0; ; k++) {
             JsonObject x = page.getAsJsonArray("list").get(k).getAsJsonObject();
-            if (x.get("status").getAsInt() == 1) {
+            if (x.get("status").getAsInt() == 1 && x.get("award_way").getAsInt() == 0) {
                 return x;
             }
         }
