@@ -221,7 +221,7 @@ class Api {
             // 壳、签到、每日奖励
             case "api/Fragment/alert": return d.get("fragment_alert");
             case "api/Fragment/signInfo": return signInfo();
-            case "api/Fragment/signlastlog": return d.get("signlastlog");
+            case "api/Fragment/signlastlog": return signLastLog();
             case "api/Onlinedurationaward/index": return onlineIndex();
             case "api/Onlinedurationaward/lottery": return onlineLottery(r.s("unique"));
             case "api/users/config": return d.get("user_config");
@@ -252,6 +252,7 @@ class Api {
             case "api/activity.Mysterybox/broadcast": return d.get("broadcasts");
             case "api/activity.Mysterybox/award": return o("list", a(user, "box_awards"), "surplus_number", boxSurplus());
             case "api/activity.Mysterybox/dayAttendLog": return dayAttendLog(r.s("task_request_id"));
+            case "api/activity.Mysterybox/myGood": return o("list", arr(st(a(user, "box_awards")).filter(x -> i(x, "progress") < 100)), "surplus_number", boxSurplus());
             // 徽章
             case "api/Fragment/myinfo": return debrisInfo();
             case "api/Fragment/luckydrawNumber": return o("luckydraw_number", i(user, "luckydraw_number"));
@@ -307,7 +308,11 @@ class Api {
             case "api/fragmenthouraward.Good/lottery": return hourDraw(r.s("good_id"));
             case "api/fragmenthouraward.Good/history": return page(r, hourHistory(), 10, "items");
             case "api/lottery/index": return lotteryIndex(r.s("date").isEmpty() ? today() : r.s("date"));
+            case "api/lottery/history": return o("list", arr(Stream.iterate(LocalDate.now(), x -> x.minusDays(1)).limit(7).map(x -> lotteryIndex(x.toString()))
+                    .map(x -> o("date", s(x, "date"), "date_number", s(x, "date_number"), "status", i(x, "status"), "status_text", s(x, "countdownText"),
+                            "number_text", "待开奖", "number", x.get("lotteryNumber")))));
             case "api/team/index": return teamIndex();
+            case "api/good/inviteimages": return o("images", arr(Stream.of(s(good(r.s("good_id")), "picture")).map(x -> o("url", x, "download", x))));
             // 广告与统计：没有广告 SDK 能展示，按 server.md 静默拒绝
             case "api/common/ad":
             case "api/common/adAll":
@@ -349,6 +354,16 @@ class Api {
         }));
         return o("task_id", s(ob(d, "sign"), "task_id"), "number", cur, "is_complete", c >= 7 ? 1 : 0, "list", list,
                 "day_is_complete", today().equals(s(s, "last")) ? 1 : 0, "luckydraw_number_used", i(day(), "boxes_opened"));
+    }
+
+    /** The cards today's sign-in awarded (one group), or none before it. */
+    JsonArray signLastLog() {
+        JsonObject s = ob(user, "sign");
+        JsonArray out = new JsonArray();
+        if (today().equals(s(s, "last")) && s.has("cards")) {
+            out.add(s.get("cards"));
+        }
+        return out;
     }
 
     int online() {
@@ -559,8 +574,8 @@ class Api {
         });
         int step = i(b, "step"), pr = Math.min(100, i(w, "progress") + step);
         w.addProperty("progress", pr);
-        w.addProperty("progress_text", pr >= 100 ? "已集满，可领奖" : "进度" + pr + "%");
-        w.addProperty("add_progress", "+" + step + "%");
+        w.addProperty("progress_text", String.valueOf(pr)); // the app adds "%", and "+" to add_progress
+        w.addProperty("add_progress", String.valueOf(step));
         w.addProperty("date", today());
         w.addProperty("url", pr >= 100 ? s(b, "claim_url") : "");
         add(day(), "box_used", 1);
@@ -811,6 +826,9 @@ class Api {
             int reward = i(ob(d, "sign").getAsJsonArray("days").get(c - 1).getAsJsonObject(), "reward");
             add(user, "luckydraw_number", reward);
             req.addProperty("reward", reward);
+            JsonArray cards = d.getAsJsonArray("signlastlog").get(0).getAsJsonArray();
+            st(cards).forEach(x -> add(badges(), s(x, "name"), Integer.parseInt(s(x, "value"))));
+            ob(user, "sign").add("cards", cards);
         } else if (id.equals(s(ob(d, "qqcoins"), "task_id"))) {
             qqTap();
         } else if (id.equals(s(ob(d, "blindbox"), "task_id"))) {
@@ -1082,9 +1100,9 @@ class Api {
 
     JsonArray hourCategory() {
         return arr(StreamSupport.stream(ob(d, "hour_lottery").getAsJsonArray("slots").spliterator(), false).map(e -> {
-            int h = e.getAsInt(), status = slotStatus(h);
+            int h = e.getAsInt(), status = slotStatus(h) == 2 ? 4 : slotStatus(h); // a drawn slot is the app's results tab (4)
             return o("title", String.format("%02d:00", h), "time", String.valueOf(h), "status", status,
-                    "status_text", status == 1 ? "抽奖中" : status == 2 ? "已开奖" : "即将开始",
+                    "status_text", status == 1 ? "抽奖中" : status == 4 ? "已开奖" : "即将开始",
                     "countdown", status == 1 ? secondsTo(h) : 0, "is_highlight", status == 1 ? 1 : 0);
         }));
     }
@@ -1177,7 +1195,7 @@ class Api {
             mylist.add(o("type", 1, "status", drawn ? 2 : 1, "good_id", id, "name", s(g, "name"), "picture", s(g, "picture"),
                     "price", s(g, "price"), "team_lottery", new JsonArray(), "my_lottery", codes(id)));
         });
-        return o("date", date, "date_number", "第" + dt.getDayOfYear() + "期", "status", drawn ? 2 : 1, "lotteryNumber", numbers,
+        return o("date", date, "date_number", "第" + dt.getDayOfYear(), "status", drawn ? 2 : 1, "lotteryNumber", numbers,
                 "countdown", isToday && !drawn ? secondsTo(drawHour) : 0, "countdownText", drawn ? "已开奖" : "距离开奖",
                 "new_countdown", secondsTo(24), "user_lottery_status", mylist.size() > 0 ? 1 : 0, "tips", rw.get("tips"),
                 "areas", rw.get("areas"), "gainsList", rw.get("gains"), "historyGainsList", rw.get("history_gains"),

@@ -922,6 +922,7 @@ public class MainActivity extends BaseActivity {
                         // after the dialog has closed.
                         if (sevenSign != null && sevenSign.isShowing()) {
                             sevenSign.setOnlineRewardBean(onlineRewardBean);
+                            sevenSign.setOnlineUi();
                         }
 
                     }
@@ -1198,36 +1199,12 @@ public class MainActivity extends BaseActivity {
                         ToastUtil.showToast(MainActivity.this, "今日已签到，明日继续哦");
                     } else {
 
-                        // Fixed reward list of three cards, each with value 1, parsed into the
-                        // nested list shape the result dialog takes.
-                        String jsonStr = "[\n" +
-                                "    [\n" +
-                                "        {\n" +
-                                "            \"name\": \"gold\",\n" +
-                                "            \"value\": \"1\",\n" +
-                                "            \"title\": \"金卡\"\n" +
-                                "        },\n" +
-                                "        {\n" +
-                                "            \"name\": \"silver\",\n" +
-                                "            \"value\": \"1\",\n" +
-                                "            \"title\": \"银卡\"\n" +
-                                "        },\n" +
-                                "        {\n" +
-                                "            \"name\": \"bronze\",\n" +
-                                "            \"value\": \"1\",\n" +
-                                "            \"title\": \"铜卡\"\n" +
-                                "        }\n" +
-                                "    ]\n" +
-                                "]";
-
-                        Gson gson = new Gson();
-                        List<List<SignLastLogBean>> claimedList = gson.fromJson(jsonStr, new TypeToken<List<List<SignLastLogBean>>>() {
-                        }.getType());
-
-                        if (claimedList == null || claimedList.size() == 0) {
-                            return;
-                        }
-                        showDialogSevenSignGet(claimedList);
+                        // The sign-in runs as a task (type 3); its success fetches the cards the
+                        // server awarded (fragmentSignlastlog).
+                        UniversalListBean taskBean = new UniversalListBean();
+                        taskBean.task_id = uniqueStr;
+                        taskBean.number = dayIsCompleted;
+                        handleTask(taskBean, 3);
                     }
 
 

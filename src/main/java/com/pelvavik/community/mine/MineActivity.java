@@ -33,7 +33,7 @@ import com.pelvavik.community.bean.BaseBean;
 import com.pelvavik.community.bean.OnlineLotteryBean;
 import com.pelvavik.community.bean.OnlineRewardBean;
 import com.pelvavik.community.bean.SignInfoBean;
-import com.pelvavik.community.bean.SignLastLogBean;
+import com.pelvavik.community.bean.UniversalListBean;
 import com.pelvavik.community.bean.UserConfigBean;
 import com.pelvavik.community.bean.UserInfoBean;
 import com.pelvavik.community.constant.SnsConstants;
@@ -398,33 +398,12 @@ public class MineActivity extends BaseActivity {
                     if (1 == isToday) {
                         ToastUtil.showToast(MineActivity.this, "今日已签到，明日继续哦");
                     } else {
-                        // The receipt dialog is fed a fixed list with one group of three card
-                        // entries, each with value 1. Empty or null parse results return without
-                        // showing it.
-                        String data = "[\n" +
-                                "    [\n" +
-                                "        {\n" +
-                                "            \"name\": \"gold\",\n" +
-                                "            \"value\": \"1\",\n" +
-                                "            \"title\": \"金卡\"\n" +
-                                "        },\n" +
-                                "        {\n" +
-                                "            \"name\": \"silver\",\n" +
-                                "            \"value\": \"1\",\n" +
-                                "            \"title\": \"银卡\"\n" +
-                                "        },\n" +
-                                "        {\n" +
-                                "            \"name\": \"bronze\",\n" +
-                                "            \"value\": \"1\",\n" +
-                                "            \"title\": \"铜卡\"\n" +
-                                "        }\n" +
-                                "    ]\n" +
-                                "]";
-                        List<List<SignLastLogBean>> signLastLogBeanList = new Gson().fromJson(data, new TypeToken<List<List<SignLastLogBean>>>() {
-                        }.getType());
-                        if (signLastLogBeanList == null) return;
-                        if (signLastLogBeanList.size() == 0) return;
-                        showDialogSevenSignGet(signLastLogBeanList);
+                        // The sign-in runs as a task (type 3); its success fetches the cards the
+                        // server awarded (fragmentSignlastlog).
+                        UniversalListBean taskBean = new UniversalListBean();
+                        taskBean.task_id = day;
+                        taskBean.number = index;
+                        handleTask(taskBean, 3);
                     }
                 }
 
@@ -508,6 +487,7 @@ public class MineActivity extends BaseActivity {
                         // only into a dialog that is still showing.
                         if (dialogSevenSign != null && dialogSevenSign.isShowing()) {
                             dialogSevenSign.setOnlineRewardBean(onlineRewardBean);
+                            dialogSevenSign.setOnlineUi();
                         }
 
                     }

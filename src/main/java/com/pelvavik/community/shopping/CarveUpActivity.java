@@ -480,13 +480,13 @@ public class CarveUpActivity extends BaseActivity {
                         }
 
                         // Type 2 is a goods prize. Any other type is shown as a cash amount, for
-                        // example "+1.5元".
+                        // example "+1.5" (the dialog adds "元").
                         if (2 == rewardBean.type) {
                             //奖品(瓜分一次机会)
                             showRewardGoodsDialog(rewardBean.good_picture, rewardBean.good_name,rewardBean.url);
                         } else {
                             //现金红包
-                            showRewardCashDialog("+" + rewardBean.amount + "元");
+                            showRewardCashDialog("+" + rewardBean.amount);
                         }
 
                     }

@@ -1,0 +1,83 @@
+package com.pelvavik.community;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.KeyEvent;
+
+import com.pelvavik.community.activity.MainActivity;
+import com.pelvavik.community.activity.SplashActivity;
+import com.pelvavik.community.util.IntentUtil;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Opening screens by the app's in-app addresses, finding the dialog on top, pressing Back. */
+public final class Flows {
+
+    private Flows() {
+    }
+
+    /** Routes url through util/IntentUtil and launches the Activity it starts. */
+    public static <T extends Activity> T open(String url) {
+        Application app = RuntimeEnvironment.getApplication();
+        IntentUtil.intent(app, url);
+        return launch(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** Starts the app from its launcher and returns the main screen once its first tab is on. */
+    public static MainActivity main() {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Screens.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        MainActivity main = launch(shadowOf(app).getNextStartedActivity());
+        Screens.until(() -> main.findViewById(R.id.limitTimeImg) != null);
+        return main;
+    }
+
+    /** Launches the Activity the screen started last. */
+    public static <T extends Activity> T next() {
+        return launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T launch(Intent intent) {
+        try {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return (T) Robolectric.buildActivity(cls, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The latest shown dialog of type that is still on screen, waiting up to 10 s for it; null if none. */
+    public static <T extends Dialog> T dialog(Class<T> type) {
+        Screens.until(() -> find(type) != null);
+        return find(type);
+    }
+
+    private static <T extends Dialog> T find(Class<T> type) {
+        T found = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(d) && d.isShowing()) {
+                found = type.cast(d);
+            }
+        }
+        return found;
+    }
+
+    /** The texts a dialog shows. */
+    public static String texts(Dialog d) {
+        return Screens.texts(d.getWindow().getDecorView());
+    }
+
+    /** Presses the hardware Back key on the screen. */
+    public static void back(Activity a) {
+        a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Screens.run(100);
+    }
+}
