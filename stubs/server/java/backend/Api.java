@@ -309,8 +309,8 @@ class Api {
             case "api/fragmenthouraward.Good/history": return page(r, hourHistory(), 10, "items");
             case "api/lottery/index": return lotteryIndex(r.s("date").isEmpty() ? today() : r.s("date"));
             case "api/lottery/history": return o("list", arr(Stream.iterate(LocalDate.now(), x -> x.minusDays(1)).limit(7).map(x -> lotteryIndex(x.toString()))
-                    .map(x -> o("date", s(x, "date"), "date_number", s(x, "date_number"), "status", i(x, "status"), "status_text", s(x, "countdownText"),
-                            "number_text", "待开奖", "number", x.get("lotteryNumber")))));
+                    .map(x -> o("date", s(x, "date"), "date_number", s(x, "date_number"), "status", i(x, "status"), "status_text", i(x, "status") == 2 ? "已开奖" : "待开奖",
+                            "number_text", "今晚" + i(ob(d, "reward"), "draw_hour") + ":00开奖", "number", x.get("lotteryNumber")))));
             case "api/team/index": return teamIndex();
             case "api/good/inviteimages": return o("images", arr(Stream.of(s(good(r.s("good_id")), "picture")).map(x -> o("url", x, "download", x))));
             // 广告与统计：没有广告 SDK 能展示，按 server.md 静默拒绝

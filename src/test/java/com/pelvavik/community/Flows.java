@@ -75,6 +75,12 @@ public final class Flows {
         return Screens.texts(d.getWindow().getDecorView());
     }
 
+    /** Taps a view, then lets the looper run (ButterKnife drops a second tap until it does). */
+    public static void click(android.view.View v) {
+        v.performClick();
+        Screens.run(50);
+    }
+
     /** Presses the hardware Back key on the screen. */
     public static void back(Activity a) {
         a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.pelvavik.community.Flows;
 import com.pelvavik.community.R;
@@ -30,7 +31,7 @@ public class LotteryJobsTest {
         a.viewPager.setCurrentItem(0);
         LotteryHistoryFragment history = (LotteryHistoryFragment) a.mFragments.get(0);
         assertTrue(Screens.until(() -> history.list.size() > 0));
-        System.out.println(Screens.texts(history.getView()));
+        assertTrue(Screens.texts(history.getView()).contains(history.list.get(0).title + "\n数量：" + history.list.get(0).number));
 
         for (int k = 1; k < a.list.size(); k++) {
             LotteryCategoryBean slot = a.list.get(k);
@@ -41,9 +42,10 @@ public class LotteryJobsTest {
             LotteryTabFragment tab = (LotteryTabFragment) a.mFragments.get(k);
             assertTrue(Screens.until(() -> tab.bean != null));
             View head = tab.getView();
-            System.out.println(Screens.texts(head));
-            head.findViewById(R.id.winningTv).performClick();
-            System.out.println(Flows.texts(Flows.dialog(DialogLotteryList.class)));
+            assertEquals(tab.bean.attend_number + "人", ((TextView) head.findViewById(R.id.attendNumTv)).getText().toString());
+            Flows.click(head.findViewById(R.id.winningTv)); // the drawn hour's winners
+            String winners = Flows.texts(Flows.dialog(DialogLotteryList.class));
+            assertTrue(winners, winners.contains(tab.bean.list.get(0).nick_name + "\n" + slot.title));
             break;
         }
     }

@@ -1,0 +1,65 @@
+package com.pelvavik.community.reward;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.pelvavik.community.Flows;
+import com.pelvavik.community.R;
+import com.pelvavik.community.Screens;
+import com.pelvavik.community.activity.MainActivity;
+import com.pelvavik.community.order.ShowOrderFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDate;
+
+/** J43 daily draw results: RewardsFragment on the main screen (the host it is written for) and the draw trend page. */
+@RunWith(RobolectricTestRunner.class)
+public class RewardJobsTest {
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void drawnPeriodListsWinnersAndTrend() {
+        MainActivity main = Flows.main();
+        RewardsFragment f = new RewardsFragment();
+        Bundle args = new Bundle();
+        LocalDate yesterday = LocalDate.now().minusDays(1);
+        args.putString("date", yesterday.toString());
+        f.setCustomArguments(args);
+        main.getSupportFragmentManager().beginTransaction().add(R.id.content, f).commitNow();
+        assertTrue(Screens.until(() -> f.rewardBean != null));
+        View page = f.getView();
+        assertEquals("第" + yesterday.getDayOfYear() + "期开奖号码", text(page, R.id.rewardTimeTv));
+        assertEquals("我的开奖", text(page, R.id.tabTv1));
+
+        Flows.click(page.findViewById(R.id.stateTv));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.numberDetailLayout).getVisibility());
+        assertEquals("收起", text(page, R.id.stateTv));
+
+        Flows.click(page.findViewById(R.id.tabTv3));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.currentRewardListLayout).getVisibility());
+        assertEquals(3, f.currentRList.size());
+        Flows.click(page.findViewById(R.id.currentRewardListMoreLayout));
+        assertEquals(f.rewardBean.gainsList.size(), f.currentRList.size());
+        assertEquals("收起", text(page, R.id.currentRewardListMoreTv));
+
+        Flows.click(page.findViewById(R.id.trendTv));
+        RewardHistoryActivity trend = Flows.next();
+        assertTrue(Screens.until(() -> trend.list.size() == 7));
+        String rows = Screens.texts(trend.getWindow().getDecorView());
+        assertTrue(rows, rows.contains("第" + yesterday.getDayOfYear() + "期\n已开奖\n" + f.rewardBean.lotteryNumber.get(0)));
+
+        Flows.click(page.findViewById(R.id.lookAllTv));
+        assertTrue(Screens.until(() -> main.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(x -> x instanceof ShowOrderFragment && x.isVisible())));
+    }
+}
