@@ -75,6 +75,13 @@ public final class Flows {
         return Screens.texts(d.getWindow().getDecorView());
     }
 
+    /** Lays out root again at a phone's size, so lists filled since the last layout show their rows. */
+    public static void layout(android.view.View root) {
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1280, android.view.View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 720, root.getMeasuredHeight());
+    }
+
     /** Taps a view, then lets the looper run (ButterKnife drops a second tap until it does). */
     public static void click(android.view.View v) {
         v.performClick();

@@ -16,6 +16,7 @@ import com.pelvavik.community.shopping.prize.MyPrizeActivity;
 import com.pelvavik.community.shopping.prize.PrizedFragment;
 import com.pelvavik.community.shopping.prize.WaitPrizeFragment;
 import com.pelvavik.community.view.dialog.DialogBlindBox;
+import com.pelvavik.community.view.dialog.DialogClockLottery;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,28 @@ public class DailyRewardsJobsTest {
 
     private static String surplus(View page) {
         return ((TextView) page.findViewById(R.id.surplusTv)).getText().toString();
+    }
+
+    private static String progress(DialogClockLottery d) {
+        return Flows.texts(d).replaceAll("(?s).*今日看3次创意视频完成打卡（\n(\\d)\n/3）\n.*", "$1");
+    }
+
+    @Test
+    public void dailyCheckInTapCountsOnTheServer() {
+        MainActivity main = Flows.main();
+        Flows.click(main.findViewById(R.id.newImg));
+        DialogClockLottery clock = Flows.dialog(DialogClockLottery.class);
+        int before = Integer.parseInt(progress(clock));
+        String button = ((TextView) clock.findViewById(R.id.clockLotteryTv)).getText().toString();
+        if (!button.equals("打卡")) {
+            assertEquals("明日继续", button);
+            return;
+        }
+        Flows.click(clock.findViewById(R.id.clockLotteryLayout));
+        Screens.run(500);
+        Flows.click(main.findViewById(R.id.newImg));
+        Screens.until(() -> !progress(Flows.dialog(DialogClockLottery.class)).equals(String.valueOf(before)));
+        assertEquals(String.valueOf(before + 1), progress(Flows.dialog(DialogClockLottery.class)));
     }
 
     @Test
