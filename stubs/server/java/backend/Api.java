@@ -152,7 +152,7 @@ class Api {
 
     JsonObject day() {
         if (!today().equals(s(day, "date"))) {
-            day = o("date", today(), "online_since", System.currentTimeMillis() / 1000);
+            day = o("date", today(), "online_since", System.currentTimeMillis() / 1000 - i(user, "online_earlier")); // online earlier today
         }
         return day;
     }
@@ -391,8 +391,9 @@ class Api {
         int online = online();
         return o("online_duration", online, "list", list,
                 "day_is_complete", st(list).allMatch(x -> i(x, "is_complete") == 1) ? 1 : 0,
-                "unique", st(list).filter(x -> i(x, "is_allow") == 1 && i(x, "is_complete") == 0).map(x -> s(x, "unique")).findFirst().orElse(""),
-                "countdown", st(list).filter(x -> i(x, "is_allow") == 0).mapToInt(x -> i(x, "online_duration") - online).findFirst().orElse(0));
+                // the next reward not yet claimed, and the time until it can be (0: claim it now)
+                "unique", st(list).filter(x -> i(x, "is_complete") == 0).map(x -> s(x, "unique")).findFirst().orElse(""),
+                "countdown", st(list).filter(x -> i(x, "is_complete") == 0).mapToInt(x -> Math.max(0, i(x, "online_duration") - online)).findFirst().orElse(0));
     }
 
     JsonArray onlineLottery(String unique) {

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.KeyEvent;
 
 import com.pelvavik.community.activity.MainActivity;
-import com.pelvavik.community.activity.SplashActivity;
 import com.pelvavik.community.util.IntentUtil;
 
 import org.robolectric.Robolectric;
@@ -29,12 +28,10 @@ public final class Flows {
         return launch(shadowOf(app).getNextStartedActivity());
     }
 
-    /** Starts the app from its launcher and returns the main screen once its first tab is on. */
+    /** The main screen as the launcher starts it, once its shopping tab is on. */
     public static MainActivity main() {
-        Application app = RuntimeEnvironment.getApplication();
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        Screens.until(() -> shadowOf(app).peekNextStartedActivity() != null);
-        MainActivity main = launch(shadowOf(app).getNextStartedActivity());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("no_show_ad", 0);
+        MainActivity main = launch(intent);
         Screens.until(() -> main.findViewById(R.id.limitTimeImg) != null);
         return main;
     }
@@ -48,7 +45,9 @@ public final class Flows {
     public static <T extends Activity> T launch(Intent intent) {
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return (T) Robolectric.buildActivity(cls, intent).setup().get();
+            org.robolectric.android.controller.ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
+            CONTROLLERS.put(c.get(), c);
+            return (T) c.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -73,6 +72,14 @@ public final class Flows {
     /** The texts a dialog shows. */
     public static String texts(Dialog d) {
         return Screens.texts(d.getWindow().getDecorView());
+    }
+
+    private static final java.util.Map<Activity, org.robolectric.android.controller.ActivityController<? extends Activity>> CONTROLLERS = new java.util.WeakHashMap<>();
+
+    /** Takes a screen launched here to the background and back (as when a page opened over it closes). */
+    public static void resume(Activity a) {
+        CONTROLLERS.get(a).pause().resume();
+        Screens.run(100);
     }
 
     /** Lays out root again at a phone's size, so lists filled since the last layout show their rows. */
