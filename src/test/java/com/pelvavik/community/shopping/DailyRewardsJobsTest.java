@@ -17,10 +17,16 @@ import com.pelvavik.community.shopping.prize.PrizedFragment;
 import com.pelvavik.community.shopping.prize.WaitPrizeFragment;
 import com.pelvavik.community.view.dialog.DialogBlindBox;
 import com.pelvavik.community.view.dialog.DialogClockLottery;
+import com.pelvavik.community.view.dialog.DialogGetBlindBox;
+import com.pelvavik.community.application.TestMyApplication;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** J07 daily check-in, J11 blind box, J12 my blind-box prizes, J13 universal lucky code: from the shopping tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +50,7 @@ public class DailyRewardsJobsTest {
     }
 
     @Test
-    public void dailyCheckInTapCountsOnTheServer() {
+    public void dailyCheckInTapCountsAndShowsTheProgress() {
         MainActivity main = Flows.main();
         Flows.click(main.findViewById(R.id.newImg));
         DialogClockLottery clock = Flows.dialog(DialogClockLottery.class);
@@ -55,26 +61,73 @@ public class DailyRewardsJobsTest {
             return;
         }
         Flows.click(clock.findViewById(R.id.clockLotteryLayout));
-        Screens.run(500);
-        Flows.click(main.findViewById(R.id.newImg));
-        Screens.until(() -> !progress(Flows.dialog(DialogClockLottery.class)).equals(String.valueOf(before)));
-        assertEquals(String.valueOf(before + 1), progress(Flows.dialog(DialogClockLottery.class)));
+        assertTrue(Screens.until(() -> clock.isShowing() && progress(clock).equals(String.valueOf(before + 1))));
+        assertEquals(before + 1 < 3 ? "打卡进度+1，继续完成打卡吧！" : "今日打卡任务完成，明日继续吧！", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static JsonArray awards() {
+        return TestMyApplication.backend.state().getAsJsonObject("user").getAsJsonArray("box_awards");
+    }
+
+    /** The title of the award whose progress a box just raised. */
+    private static String raised(JsonArray before) {
+        for (JsonElement e : awards()) {
+            JsonObject x = e.getAsJsonObject();
+            if (!before.contains(x)) {
+                return x.get("title").getAsString();
+            }
+        }
+        throw new AssertionError("no award changed");
     }
 
     @Test
-    public void myPrizesListBothTabsAndOpenAnotherBox() {
+    public void blindBoxOpensOneAndCountsItDown() {
         MainActivity main = Flows.main();
-        main.findViewById(R.id.limitTimeImg).performClick();
+        Flows.click(main.findViewById(R.id.limitTimeImg));
         DialogBlindBox box = Flows.dialog(DialogBlindBox.class);
-        String left = Flows.texts(box).replaceAll("(?s).*(今日可开\\d+次).*", "$1");
-        box.findViewById(R.id.myPrize).performClick();
+        int left = main.blindBoxBean.surplus_number;
+        assertTrue(Flows.texts(box).contains("今日可开" + left + "次"));
+        JsonArray before = awards();
+        Flows.click(box.findViewById(R.id.openBlindBoxLayout));
+        if (left == 0) {
+            assertEquals("今日次数已用完，明日继续哦", ShadowToast.getTextOfLatestToast());
+            return;
+        }
+        DialogGetBlindBox got = Flows.dialog(DialogGetBlindBox.class);
+        Flows.layout(got.getWindow().getDecorView());
+        String shown = Flows.texts(got);
+        assertTrue(shown, shown.startsWith(raised(before) + "\n") && shown.contains("\n+25%\n"));
+        assertTrue(shown, shown.contains("今日可开" + (left - 1) + "次"));
+        assertTrue(Screens.until(() -> Flows.texts(box).contains("今日可开" + (left - 1) + "次")));
+    }
+
+    @Test
+    public void myPrizesListTheAwardsAndOpenAnotherBox() {
+        MainActivity main = Flows.main();
+        Flows.click(main.findViewById(R.id.limitTimeImg));
+        DialogBlindBox box = Flows.dialog(DialogBlindBox.class);
+        int left = main.blindBoxBean.surplus_number;
+        Flows.click(box.findViewById(R.id.myPrize));
 
         MyPrizeActivity prizes = Flows.next();
-        Screens.until(() -> surplus(page(prizes, WaitPrizeFragment.class)).length() > 0 && surplus(page(prizes, PrizedFragment.class)).length() > 0);
-        String texts = Screens.texts(prizes.getWindow().getDecorView());
-        assertTrue(texts, texts.contains("待领奖\n已领奖"));
-        assertEquals(left, surplus(page(prizes, WaitPrizeFragment.class)));
-        assertEquals(left, surplus(page(prizes, PrizedFragment.class)));
-        System.out.println(texts);
+        View waiting = page(prizes, WaitPrizeFragment.class), won = page(prizes, PrizedFragment.class);
+        assertTrue(Screens.until(() -> surplus(waiting).length() > 0 && surplus(won).length() > 0));
+        assertTrue(Screens.texts(prizes.findViewById(R.id.magicIndicator)).equals("待领奖\n已领奖\n"));
+        assertEquals("今日可开" + left + "次", surplus(waiting));
+        assertEquals("今日可开" + left + "次", surplus(won));
+        Flows.layout(won);
+        for (JsonElement award : awards()) {
+            assertTrue(Screens.texts(won).contains(award.getAsJsonObject().get("title").getAsString()));
+        }
+
+        JsonArray before = awards();
+        Flows.click(waiting.findViewById(R.id.openBlindBoxLayout));
+        if (left == 0) {
+            assertEquals("今日次数已用完，明日继续哦", ShadowToast.getTextOfLatestToast());
+            return;
+        }
+        assertTrue(prizes.isFinishing()); // back on the main screen, which opens the box
+        assertTrue(Screens.until(() -> Flows.dialog(DialogGetBlindBox.class) != null));
+        assertTrue(Flows.texts(Flows.dialog(DialogGetBlindBox.class)).startsWith(raised(before) + "\n"));
     }
 }
