@@ -304,7 +304,7 @@ class Api {
             case "api/hourredenvelopes/drawlottery": return carveDraw();
             case "api/fragmenthouraward.Good/category": return hourCategory();
             case "api/fragmenthouraward.Good/list": return arr(hourRows(r.s("time")));
-            case "api/fragmenthouraward.Good/mylist": return arr(hourRows(r.s("time")).filter(x -> i(x, "is_complete") == 1));
+            case "api/fragmenthouraward.Good/mylist": return arr(hourRows(r.s("time")).filter(x -> i(x, "lottery_number_size") > 0));
             case "api/fragmenthouraward.Good/lotteryinfo": return hourInfo(r.s("time"));
             case "api/fragmenthouraward.Good/lottery": return hourDraw(r.s("good_id"));
             case "api/fragmenthouraward.Good/history": return page(r, hourHistory(), 10, "items");
@@ -1253,21 +1253,25 @@ class Api {
 
     JsonObject hourRow(JsonObject g, String date, int h) {
         String unique = date.replace("-", "") + "_" + h + "_" + s(g, "id");
-        JsonArray mine = a(ob(user, "hour_codes"), unique);
+        JsonObject drawnCodes = ob(user, "hour_codes");
+        JsonArray mine = drawnCodes.has(unique) ? drawnCodes.getAsJsonArray(unique) : new JsonArray(), slots = mine.deepCopy();
+        while (slots.size() < i(ob(d, "hour_lottery"), "codes_per_good")) {
+            slots.add(""); // a code still to be drawn ("待获取")
+        }
         int status = slotStatus(h);
         if (!date.equals(today()) || status == 2) {
             status = mine.size() > 0 && won(unique) ? 5 : 6;
         }
         JsonArray winning = new JsonArray();
         if (status >= 5) {
-            winning.add(String.valueOf(10000000 + Math.floorMod(unique.hashCode(), 90000000)));
+            String.valueOf(10000000 + Math.floorMod(unique.hashCode(), 90000000)).chars().forEach(c -> winning.add(String.valueOf((char) c))); // one digit each
         }
         return o("id", s(g, "id"), "picture", s(g, "picture"), "title", s(g, "title"), "number", i(g, "number"), "status", status,
                 "time", String.format("%02d:00", h), "period", date + " " + String.format("%02d:00", h), "winning_percent", s(g, "winning_percent"),
                 "lottery_time", String.format("%02d:00开奖", h), "attend_number", i(g, "attend_base") + mine.size(),
                 "winning_number", i(g, "number"), "history_winning_number", i(g, "history_winning_number"), "lottery_number", winning,
-                "my_lottery", mine, "lottery_number_size", mine.size(), "unique", unique, "receive_uri", s(ob(d, "hour_lottery"), "receive_uri"),
-                "is_complete", mine.size() > 0 ? 1 : 0);
+                "my_lottery", slots, "lottery_number_size", mine.size(), "unique", unique, "receive_uri", s(ob(d, "hour_lottery"), "receive_uri"),
+                "is_complete", mine.size() >= i(ob(d, "hour_lottery"), "codes_per_good") ? 1 : 0);
     }
 
     Stream<JsonObject> hourRows(String time) {
@@ -1277,7 +1281,11 @@ class Api {
 
     JsonObject hourInfo(String time) {
         JsonArray rows = arr(hourRows(time)), codes = new JsonArray();
-        rows.forEach(x -> codes.addAll(x.getAsJsonObject().getAsJsonArray("my_lottery")));
+        rows.forEach(x -> x.getAsJsonObject().getAsJsonArray("my_lottery").forEach(c -> {
+            if (!c.getAsString().isEmpty()) {
+                codes.add(c);
+            }
+        }));
         int won = (int) st(rows).filter(x -> i(x, "status") == 5 || i(x, "status") == 7).count();
         int attend = st(rows).mapToInt(x -> i(x, "attend_number")).sum();
         return o("attend_number", attend, "winning_number", won, "winning_percent", String.format("%.1f%%", won * 100.0 / rows.size()),
@@ -1296,6 +1304,9 @@ class Api {
         find(ob(d, "hour_lottery").getAsJsonArray("goods"), "id", parts[2], "抽奖商品不存在");
         if (slotStatus(slot(parts[1])) != 1) {
             throw new Fail(400, "本轮抽奖已截止");
+        }
+        if (a(ob(user, "hour_codes"), unique).size() >= i(ob(d, "hour_lottery"), "codes_per_good")) {
+            throw new Fail(400, "本场抽奖码已领满");
         }
         a(ob(user, "hour_codes"), unique).add(code());
         return null;
