@@ -1339,7 +1339,7 @@ class Api {
         boolean isToday = dt.equals(LocalDate.now()), drawn = dt.isBefore(LocalDate.now()) || isToday && LocalDateTime.now().getHour() >= drawHour;
         JsonArray numbers = new JsonArray(), mylist = new JsonArray();
         if (drawn) {
-            numbers.add(String.valueOf(10000000 + Math.floorMod(date.hashCode() * 7919, 90000000)));
+            String.valueOf(10000000 + Math.floorMod(date.hashCode() * 7919, 90000000)).chars().forEach(c -> numbers.add(String.valueOf((char) c))); // one digit each
         }
         ob(user, "codes").keySet().forEach(id -> {
             JsonObject g = good(id);

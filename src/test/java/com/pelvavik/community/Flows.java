@@ -55,11 +55,12 @@ public final class Flows {
 
     /** The latest shown dialog of type that is still on screen, waiting up to 10 s for it; null if none. */
     public static <T extends Dialog> T dialog(Class<T> type) {
-        Screens.until(() -> find(type) != null);
-        return find(type);
+        Screens.until(() -> showing(type) != null);
+        return showing(type);
     }
 
-    private static <T extends Dialog> T find(Class<T> type) {
+    /** The latest shown dialog of type that is on screen now; null if none. */
+    public static <T extends Dialog> T showing(Class<T> type) {
         T found = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (type.isInstance(d) && d.isShowing()) {

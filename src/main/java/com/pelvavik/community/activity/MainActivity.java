@@ -41,7 +41,6 @@ import com.pelvavik.community.bean.OnlineLotteryBean;
 import com.pelvavik.community.bean.OnlineRewardBean;
 import com.pelvavik.community.bean.RecommendListBean;
 import com.pelvavik.community.bean.SignInfoBean;
-import com.pelvavik.community.bean.SignLastLogBean;
 import com.pelvavik.community.bean.UniversalIndexBean;
 import com.pelvavik.community.bean.UniversalListBean;
 import com.pelvavik.community.bean.UserConfigBean;
@@ -1208,7 +1207,7 @@ public class MainActivity extends BaseActivity {
 
             sevenSign.setSevenSignListener(new DialogSevenSign.SevenSignListener() {
                 @Override
-                public void sure(int state, String uniqueStr, int dayIsCompleted) {
+                public void sure(int state, String taskId, int number) {
 
                     if (1 == state) {
                         ToastUtil.showToast(MainActivity.this, "今日已签到，明日继续哦");
@@ -1217,8 +1216,8 @@ public class MainActivity extends BaseActivity {
                         // The sign-in runs as a task (type 3); its success fetches the cards the
                         // server awarded (fragmentSignlastlog).
                         UniversalListBean taskBean = new UniversalListBean();
-                        taskBean.task_id = uniqueStr;
-                        taskBean.number = dayIsCompleted;
+                        taskBean.task_id = taskId;
+                        taskBean.number = number;
                         handleTask(taskBean, 3);
                     }
 

@@ -393,7 +393,7 @@ public class MineActivity extends BaseActivity {
             sevenSign.show();
             sevenSign.setSevenSignListener(new DialogSevenSign.SevenSignListener() {
                 @Override
-                public void sure(int isToday, String day, int index) {
+                public void sure(int isToday, String taskId, int number) {
                     //确定 /领取
                     if (1 == isToday) {
                         ToastUtil.showToast(MineActivity.this, "今日已签到，明日继续哦");
@@ -401,8 +401,8 @@ public class MineActivity extends BaseActivity {
                         // The sign-in runs as a task (type 3); its success fetches the cards the
                         // server awarded (fragmentSignlastlog).
                         UniversalListBean taskBean = new UniversalListBean();
-                        taskBean.task_id = day;
-                        taskBean.number = index;
+                        taskBean.task_id = taskId;
+                        taskBean.number = number;
                         handleTask(taskBean, 3);
                     }
                 }

@@ -215,6 +215,11 @@ public class PointsActivity extends BaseActivity {
         universalIndex(false);
 
         /**
+         * 为你推荐：万能码集齐后去抽奖的商品
+         */
+        homeList();
+
+        /**
          * 气泡浮动动画
          */
         floatAnim(bubbleLayout1, 3000, 3000, 3000);

@@ -40,10 +40,10 @@ public class SignInJobsTest {
     private static DialogSevenSign openSign(MainActivity main) {
         Flows.click(main.findViewById(R.id.mineLayout));
         Screens.until(() -> main.findViewById(R.id.signImg) != null && main.findViewById(R.id.signImg).isShown());
-        DialogSevenSign before = Flows.dialog(DialogSevenSign.class);
+        DialogSevenSign before = Flows.showing(DialogSevenSign.class);
         Flows.click(main.findViewById(R.id.signImg));
-        Screens.until(() -> Flows.dialog(DialogSevenSign.class) != before && Flows.dialog(DialogSevenSign.class).findViewById(R.id.onlineLayout).isShown());
-        DialogSevenSign sign = Flows.dialog(DialogSevenSign.class);
+        Screens.until(() -> Flows.showing(DialogSevenSign.class) != before && Flows.showing(DialogSevenSign.class).findViewById(R.id.onlineLayout).isShown());
+        DialogSevenSign sign = Flows.showing(DialogSevenSign.class);
         Flows.layout(sign.getWindow().getDecorView());
         return sign;
     }

@@ -56,7 +56,7 @@ public class RewardJobsTest {
         RewardHistoryActivity trend = Flows.next();
         assertTrue(Screens.until(() -> trend.list.size() == 7));
         String rows = Screens.texts(trend.getWindow().getDecorView());
-        assertTrue(rows, rows.contains("第" + yesterday.getDayOfYear() + "期\n已开奖\n" + f.rewardBean.lotteryNumber.get(0)));
+        assertTrue(rows, rows.contains("第" + yesterday.getDayOfYear() + "期\n已开奖\n" + String.join("\n", f.rewardBean.lotteryNumber) + "\n"));
 
         Flows.click(page.findViewById(R.id.lookAllTv));
         assertTrue(Screens.until(() -> main.getSupportFragmentManager().getFragments().stream()

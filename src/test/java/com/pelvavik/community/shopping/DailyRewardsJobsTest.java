@@ -3,6 +3,9 @@ package com.pelvavik.community.shopping;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,7 +18,12 @@ import com.pelvavik.community.activity.MainActivity;
 import com.pelvavik.community.shopping.prize.MyPrizeActivity;
 import com.pelvavik.community.shopping.prize.PrizedFragment;
 import com.pelvavik.community.shopping.prize.WaitPrizeFragment;
+import com.pelvavik.community.advert.AdJobsTest;
+import com.pelvavik.community.points.PointsActivity;
+import com.pelvavik.community.view.dialog.DialogAlmightyCode;
+import com.pelvavik.community.view.dialog.DialogAlmightyCodeComplete;
 import com.pelvavik.community.view.dialog.DialogBlindBox;
+import com.pelvavik.community.view.dialog.DialogRecommendGoodsList;
 import com.pelvavik.community.view.dialog.DialogClockLottery;
 import com.pelvavik.community.view.dialog.DialogGetBlindBox;
 import com.pelvavik.community.application.TestMyApplication;
@@ -26,6 +34,8 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** J07 daily check-in, J11 blind box, J12 my blind-box prizes, J13 universal lucky code: from the shopping tab. */
@@ -127,7 +137,34 @@ public class DailyRewardsJobsTest {
             return;
         }
         assertTrue(prizes.isFinishing()); // back on the main screen, which opens the box
-        assertTrue(Screens.until(() -> Flows.dialog(DialogGetBlindBox.class) != null));
         assertTrue(Flows.texts(Flows.dialog(DialogGetBlindBox.class)).startsWith(raised(before) + "\n"));
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void universalCodeCollectedThenPicksAGoodsToDraw() {
+        PointsActivity points = Flows.launch(new Intent(RuntimeEnvironment.getApplication(), PointsActivity.class));
+        View root = points.getWindow().getDecorView();
+        assertTrue(Screens.until(() -> AdJobsTest.find(root, "去收集") != null && points.universalIndexBean != null));
+        AdJobsTest.click(AdJobsTest.find(root, "去收集")); // a points task that leads to the universal code
+        DialogAlmightyCode codes = Flows.dialog(DialogAlmightyCode.class);
+        while (points.universalIndexBean.is_completed == 0) {
+            int done = points.universalIndexBean.completed_task_number;
+            String before = Flows.texts(codes);
+            ShadowToast.reset();
+            Flows.click(AdJobsTest.find(codes.getWindow().getDecorView(), "去完成"));
+            assertTrue(Screens.until(() -> "万能号进度+1，中奖率又增加了^_^".equals(ShadowToast.getTextOfLatestToast())
+                    && !Flows.texts(codes).equals(before)));
+            assertTrue(points.universalIndexBean.completed_task_number >= done);
+        }
+        DialogAlmightyCodeComplete complete = Flows.dialog(DialogAlmightyCodeComplete.class);
+        assertTrue(Flows.texts(complete).contains("恭喜集齐万能码，中奖率提升100%"));
+        Flows.click(complete.findViewById(R.id.sureTv));
+        DialogRecommendGoodsList hot = Flows.dialog(DialogRecommendGoodsList.class);
+        assertTrue(Flows.texts(hot).contains("热抽提醒"));
+        Flows.click(hot.findViewById(R.id.toLotteryTv));
+        Intent goods = shadowOf(points).getNextStartedActivity();
+        assertEquals(ShoppingDetailsActivity.class.getName(), goods.getComponent().getClassName());
+        assertTrue(goods.getBooleanExtra("autoRewardAd", false));
     }
 }
