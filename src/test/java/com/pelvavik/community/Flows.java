@@ -75,7 +75,20 @@ public final class Flows {
         return Screens.texts(d.getWindow().getDecorView());
     }
 
-    private static final java.util.Map<Activity, org.robolectric.android.controller.ActivityController<? extends Activity>> CONTROLLERS = new java.util.WeakHashMap<>();
+    private static final java.util.Map<Activity, org.robolectric.android.controller.ActivityController<? extends Activity>> CONTROLLERS = new java.util.LinkedHashMap<>();
+
+    /**
+     * Closes every screen launched here, as leaving the app does: the ones left open would still
+     * get the EventBus events of later tests (each MainActivity opening a blind box, say).
+     */
+    public static void closeAll() {
+        for (org.robolectric.android.controller.ActivityController<? extends Activity> c : CONTROLLERS.values()) {
+            if (!c.get().isDestroyed()) {
+                c.pause().stop().destroy();
+            }
+        }
+        CONTROLLERS.clear();
+    }
 
     /** Takes a screen launched here to the background and back (as when a page opened over it closes). */
     public static void resume(Activity a) {

@@ -29,7 +29,8 @@ import java.time.LocalDate;
 public class SignInJobsTest {
 
     @After
-    public void forgetSdks() {
+    public void close() {
+        Flows.closeAll();
         Advert.ONEWAYSDK_ISOK = false; // static: other tests start like a new process
     }
 

@@ -20,6 +20,7 @@ import com.pelvavik.community.view.dialog.DialogCommon;
 import com.pelvavik.community.view.dialog.DialogRule;
 import com.youth.banner.Banner;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +29,11 @@ import org.robolectric.RuntimeEnvironment;
 /** J42 team-draw index: community://group.GroupActivity, its two team lists, invite and join. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupJobsTest {
+
+    @After
+    public void close() {
+        Flows.closeAll();
+    }
 
     private static Intent tap(RecyclerView list, int row) {
         list.measure(0, 0);

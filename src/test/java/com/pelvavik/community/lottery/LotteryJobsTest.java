@@ -27,7 +27,8 @@ import org.robolectric.shadows.ShadowToast;
 public class LotteryJobsTest {
 
     @After
-    public void forgetSdks() {
+    public void close() {
+        Flows.closeAll();
         Advert.ONEWAYSDK_ISOK = false; // static: other tests start like a new process
     }
 

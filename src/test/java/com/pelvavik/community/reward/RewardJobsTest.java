@@ -13,6 +13,7 @@ import com.pelvavik.community.Screens;
 import com.pelvavik.community.activity.MainActivity;
 import com.pelvavik.community.order.ShowOrderFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +23,11 @@ import java.time.LocalDate;
 /** J43 daily draw results: RewardsFragment on the main screen (the host it is written for) and the draw trend page. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardJobsTest {
+
+    @After
+    public void close() {
+        Flows.closeAll();
+    }
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();

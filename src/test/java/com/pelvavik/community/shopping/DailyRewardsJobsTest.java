@@ -31,6 +31,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,6 +42,11 @@ import org.robolectric.shadows.ShadowToast;
 /** J07 daily check-in, J11 blind box, J12 my blind-box prizes, J13 universal lucky code: from the shopping tab. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyRewardsJobsTest {
+
+    @After
+    public void close() {
+        Flows.closeAll();
+    }
 
     private static View page(MyPrizeActivity a, Class<? extends Fragment> type) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {

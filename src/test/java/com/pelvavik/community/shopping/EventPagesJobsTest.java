@@ -23,6 +23,7 @@ import com.pelvavik.community.view.dialog.DialogRewardCash;
 import com.pelvavik.community.view.dialog.DialogTenLotteryOpen;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,6 +39,11 @@ import okhttp3.Response;
 /** J38 ten-in-a-row, J39 new-user gift bag, J40 hourly red envelopes: opened by their in-app addresses. */
 @RunWith(RobolectricTestRunner.class)
 public class EventPagesJobsTest {
+
+    @After
+    public void close() {
+        Flows.closeAll();
+    }
 
     private static String text(android.app.Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
