@@ -4,6 +4,7 @@ import backend.BackendStandIn;
 
 import com.pelvavik.community.advert.Advert;
 import com.pelvavik.community.http.BaseUrl;
+import com.pelvavik.community.util.ClickUtil;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -11,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
  * Robolectric uses this in place of MyApplication in every test: it starts the backend stand-in on
  * loopback once and points http/BaseUrl.ServiceUrl at it before the app's first request. Each test
  * is a fresh start of the app, so what a process starts with is set back: the ad SDK not started yet,
- * and ButterKnife's tap guard open (a test that ended right after a tap leaves it shut).
+ * and ButterKnife's and ClickUtil's tap guards open (a test that ended right after a tap leaves them shut).
  */
 public class TestMyApplication extends MyApplication {
 
@@ -28,6 +29,9 @@ public class TestMyApplication extends MyApplication {
             java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            java.lang.reflect.Field lastClick = ClickUtil.class.getDeclaredField("lastClickTime"); // the app's own tap guard, on the wall clock
+            lastClick.setAccessible(true);
+            lastClick.setLong(null, 0);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -10,7 +10,6 @@ import com.pelvavik.community.Flows;
 import com.pelvavik.community.R;
 import com.pelvavik.community.Screens;
 import com.pelvavik.community.advert.AdJobsTest;
-import com.pelvavik.community.advert.Advert;
 import com.pelvavik.community.application.MyApplication;
 import com.pelvavik.community.application.TestMyApplication;
 import com.pelvavik.community.bean.LotteryCategoryBean;
@@ -29,7 +28,6 @@ public class LotteryJobsTest {
     @After
     public void close() {
         Flows.closeAll();
-        Advert.ONEWAYSDK_ISOK = false; // static: other tests start like a new process
     }
 
     @Test
