@@ -315,7 +315,6 @@ class Api {
                     .map(x -> o("date", s(x, "date"), "date_number", s(x, "date_number"), "status", i(x, "status"), "status_text", i(x, "status") == 2 ? "已开奖" : "待开奖",
                             "number_text", "今晚" + i(ob(d, "reward"), "draw_hour") + ":00开奖", "number", x.get("lotteryNumber")))));
             case "api/team/index": return teamIndex();
-            case "api/good/inviteimages": return o("images", arr(Stream.of(s(good(r.s("good_id")), "picture")).map(x -> o("url", x, "download", x))));
             // 广告与统计：广告按广告位从 data.json "ads" 发出，只发 App 能展示的网络的（见 serve）
             case "api/common/ad": return orSilent(serve(r, r.s("pos"), -1));
             case "api/common/adAll": return adAll(r);

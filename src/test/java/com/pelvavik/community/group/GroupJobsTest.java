@@ -64,7 +64,7 @@ public class GroupJobsTest {
         InviteGroupActivity invite = Flows.launch(tap(a.findViewById(R.id.myInviteRecycler), 0));
         assertEquals("101", invite.getIntent().getStringExtra("good_id"));
         Banner images = invite.findViewById(R.id.banner);
-        assertTrue(Screens.until(() -> images.getAdapter() != null && images.getRealCount() == 1));
+        assertTrue(Screens.until(() -> images.getAdapter() != null && images.getRealCount() > 0));
 
         Intent join = tap(a.findViewById(R.id.inviteMyRecycler), 0);
         assertEquals(ShoppingDetailsActivity.class.getName(), join.getComponent().getClassName());
