@@ -7,16 +7,23 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
 
 import com.pelvavik.community.activity.MainActivity;
 import com.pelvavik.community.util.IntentUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Opening screens by the app's in-app addresses, finding the dialog on top, pressing Back. */
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** Opening screens (by the app's in-app addresses too) and closing them, finding dialogs, tapping, pressing Back. */
 public final class Flows {
+
+    private static final Map<Activity, ActivityController<? extends Activity>> CONTROLLERS = new LinkedHashMap<>();
 
     private Flows() {
     }
@@ -45,7 +52,7 @@ public final class Flows {
     public static <T extends Activity> T launch(Intent intent) {
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            org.robolectric.android.controller.ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
             CONTROLLERS.put(c.get(), c);
             return (T) c.get();
         } catch (ClassNotFoundException e) {
@@ -75,14 +82,12 @@ public final class Flows {
         return Screens.texts(d.getWindow().getDecorView());
     }
 
-    private static final java.util.Map<Activity, org.robolectric.android.controller.ActivityController<? extends Activity>> CONTROLLERS = new java.util.LinkedHashMap<>();
-
     /**
      * Closes every screen launched here, as leaving the app does: the ones left open would still
      * get the EventBus events of later tests (each MainActivity opening a blind box, say).
      */
     public static void closeAll() {
-        for (org.robolectric.android.controller.ActivityController<? extends Activity> c : CONTROLLERS.values()) {
+        for (ActivityController<? extends Activity> c : CONTROLLERS.values()) {
             if (!c.get().isDestroyed()) {
                 c.pause().stop().destroy();
             }
@@ -97,14 +102,14 @@ public final class Flows {
     }
 
     /** Lays out root again at a phone's size, so lists filled since the last layout show their rows. */
-    public static void layout(android.view.View root) {
-        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(1280, android.view.View.MeasureSpec.AT_MOST));
+    public static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
         root.layout(0, 0, 720, root.getMeasuredHeight());
     }
 
     /** Taps a view, then lets the looper run (ButterKnife drops a second tap until it does). */
-    public static void click(android.view.View v) {
+    public static void click(View v) {
         v.performClick();
         Screens.run(50);
     }
