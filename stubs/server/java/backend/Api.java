@@ -152,7 +152,7 @@ class Api {
 
     JsonObject day() {
         if (!today().equals(s(day, "date"))) {
-            day = o("date", today(), "online_since", System.currentTimeMillis() / 1000);
+            day = o("date", today(), "online_since", System.currentTimeMillis() / 1000 - i(user, "online_earlier")); // online earlier today
         }
         return day;
     }
@@ -222,7 +222,7 @@ class Api {
             // 壳、签到、每日奖励
             case "api/Fragment/alert": return d.get("fragment_alert");
             case "api/Fragment/signInfo": return signInfo();
-            case "api/Fragment/signlastlog": return d.get("signlastlog");
+            case "api/Fragment/signlastlog": return signLastLog();
             case "api/Onlinedurationaward/index": return onlineIndex();
             case "api/Onlinedurationaward/lottery": return onlineLottery(r.s("unique"));
             case "api/users/config": return d.get("user_config");
@@ -255,6 +255,7 @@ class Api {
             case "api/activity.Mysterybox/broadcast": return d.get("broadcasts");
             case "api/activity.Mysterybox/award": return o("list", a(user, "box_awards"), "surplus_number", boxSurplus());
             case "api/activity.Mysterybox/dayAttendLog": return dayAttendLog(r.s("task_request_id"));
+            case "api/activity.Mysterybox/myGood": return o("list", arr(st(a(user, "box_awards")).filter(x -> i(x, "progress") < 100)), "surplus_number", boxSurplus());
             // 徽章
             case "api/Fragment/myinfo": return debrisInfo();
             case "api/Fragment/luckydrawNumber": return o("luckydraw_number", i(user, "luckydraw_number"));
@@ -305,11 +306,14 @@ class Api {
             case "api/hourredenvelopes/drawlottery": return carveDraw();
             case "api/fragmenthouraward.Good/category": return hourCategory();
             case "api/fragmenthouraward.Good/list": return arr(hourRows(r.s("time")));
-            case "api/fragmenthouraward.Good/mylist": return arr(hourRows(r.s("time")).filter(x -> i(x, "is_complete") == 1));
+            case "api/fragmenthouraward.Good/mylist": return arr(hourRows(r.s("time")).filter(x -> i(x, "lottery_number_size") > 0));
             case "api/fragmenthouraward.Good/lotteryinfo": return hourInfo(r.s("time"));
             case "api/fragmenthouraward.Good/lottery": return hourDraw(r.s("good_id"));
             case "api/fragmenthouraward.Good/history": return page(r, hourHistory(), 10, "items");
             case "api/lottery/index": return lotteryIndex(r.s("date").isEmpty() ? today() : r.s("date"));
+            case "api/lottery/history": return o("list", arr(Stream.iterate(LocalDate.now(), x -> x.minusDays(1)).limit(7).map(x -> lotteryIndex(x.toString()))
+                    .map(x -> o("date", s(x, "date"), "date_number", s(x, "date_number"), "status", i(x, "status"), "status_text", i(x, "status") == 2 ? "已开奖" : "待开奖",
+                            "number_text", "今晚" + i(ob(d, "reward"), "draw_hour") + ":00开奖", "number", x.get("lotteryNumber")))));
             case "api/team/index": return teamIndex();
             // 广告与统计：广告按广告位从 data.json "ads" 发出，只发 App 能展示的网络的（见 serve）
             case "api/common/ad": return orSilent(serve(r, r.s("pos"), -1));
@@ -356,6 +360,16 @@ class Api {
                 "day_is_complete", today().equals(s(s, "last")) ? 1 : 0, "luckydraw_number_used", i(day(), "boxes_opened"));
     }
 
+    /** The cards today's sign-in awarded (one group), or none before it. */
+    JsonArray signLastLog() {
+        JsonObject s = ob(user, "sign");
+        JsonArray out = new JsonArray();
+        if (today().equals(s(s, "last")) && s.has("cards")) {
+            out.add(s.get("cards"));
+        }
+        return out;
+    }
+
     int online() {
         return (int) (System.currentTimeMillis() / 1000 - day().get("online_since").getAsLong());
     }
@@ -378,8 +392,9 @@ class Api {
         int online = online();
         return o("online_duration", online, "list", list,
                 "day_is_complete", st(list).allMatch(x -> i(x, "is_complete") == 1) ? 1 : 0,
-                "unique", st(list).filter(x -> i(x, "is_allow") == 1 && i(x, "is_complete") == 0).map(x -> s(x, "unique")).findFirst().orElse(""),
-                "countdown", st(list).filter(x -> i(x, "is_allow") == 0).mapToInt(x -> i(x, "online_duration") - online).findFirst().orElse(0));
+                // the next reward not yet claimed, and the time until it can be (0: claim it now)
+                "unique", st(list).filter(x -> i(x, "is_complete") == 0).map(x -> s(x, "unique")).findFirst().orElse(""),
+                "countdown", st(list).filter(x -> i(x, "is_complete") == 0).mapToInt(x -> Math.max(0, i(x, "online_duration") - online)).findFirst().orElse(0));
     }
 
     JsonArray onlineLottery(String unique) {
@@ -593,8 +608,8 @@ class Api {
         });
         int step = i(b, "step"), pr = Math.min(100, i(w, "progress") + step);
         w.addProperty("progress", pr);
-        w.addProperty("progress_text", pr >= 100 ? "已集满，可领奖" : "进度" + pr + "%");
-        w.addProperty("add_progress", "+" + step + "%");
+        w.addProperty("progress_text", String.valueOf(pr)); // the app adds "%", and "+" to add_progress
+        w.addProperty("add_progress", String.valueOf(step));
         w.addProperty("date", today());
         w.addProperty("url", pr >= 100 ? s(b, "claim_url") : "");
         add(day(), "box_used", 1);
@@ -845,6 +860,9 @@ class Api {
             int reward = i(ob(d, "sign").getAsJsonArray("days").get(c - 1).getAsJsonObject(), "reward");
             add(user, "luckydraw_number", reward);
             req.addProperty("reward", reward);
+            JsonArray cards = d.getAsJsonArray("signlastlog").get(0).getAsJsonArray();
+            st(cards).forEach(x -> add(badges(), s(x, "name"), Integer.parseInt(s(x, "value"))));
+            ob(user, "sign").add("cards", cards);
         } else if (id.equals(s(ob(d, "qqcoins"), "task_id"))) {
             qqTap();
         } else if (id.equals(s(ob(d, "blindbox"), "task_id"))) {
@@ -1240,9 +1258,9 @@ class Api {
 
     JsonArray hourCategory() {
         return arr(StreamSupport.stream(ob(d, "hour_lottery").getAsJsonArray("slots").spliterator(), false).map(e -> {
-            int h = e.getAsInt(), status = slotStatus(h);
+            int h = e.getAsInt(), status = slotStatus(h) == 2 ? 4 : slotStatus(h); // a drawn slot is the app's results tab (4)
             return o("title", String.format("%02d:00", h), "time", String.valueOf(h), "status", status,
-                    "status_text", status == 1 ? "抽奖中" : status == 2 ? "已开奖" : "即将开始",
+                    "status_text", status == 1 ? "抽奖中" : status == 4 ? "已开奖" : "即将开始",
                     "countdown", status == 1 ? secondsTo(h) : 0, "is_highlight", status == 1 ? 1 : 0);
         }));
     }
@@ -1253,21 +1271,25 @@ class Api {
 
     JsonObject hourRow(JsonObject g, String date, int h) {
         String unique = date.replace("-", "") + "_" + h + "_" + s(g, "id");
-        JsonArray mine = a(ob(user, "hour_codes"), unique);
+        JsonObject drawnCodes = ob(user, "hour_codes");
+        JsonArray mine = drawnCodes.has(unique) ? drawnCodes.getAsJsonArray(unique) : new JsonArray(), slots = mine.deepCopy();
+        while (slots.size() < i(ob(d, "hour_lottery"), "codes_per_good")) {
+            slots.add(""); // a code still to be drawn ("待获取")
+        }
         int status = slotStatus(h);
         if (!date.equals(today()) || status == 2) {
             status = mine.size() > 0 && won(unique) ? 5 : 6;
         }
         JsonArray winning = new JsonArray();
         if (status >= 5) {
-            winning.add(String.valueOf(10000000 + Math.floorMod(unique.hashCode(), 90000000)));
+            String.valueOf(10000000 + Math.floorMod(unique.hashCode(), 90000000)).chars().forEach(c -> winning.add(String.valueOf((char) c))); // one digit each
         }
         return o("id", s(g, "id"), "picture", s(g, "picture"), "title", s(g, "title"), "number", i(g, "number"), "status", status,
                 "time", String.format("%02d:00", h), "period", date + " " + String.format("%02d:00", h), "winning_percent", s(g, "winning_percent"),
                 "lottery_time", String.format("%02d:00开奖", h), "attend_number", i(g, "attend_base") + mine.size(),
                 "winning_number", i(g, "number"), "history_winning_number", i(g, "history_winning_number"), "lottery_number", winning,
-                "my_lottery", mine, "lottery_number_size", mine.size(), "unique", unique, "receive_uri", s(ob(d, "hour_lottery"), "receive_uri"),
-                "is_complete", mine.size() > 0 ? 1 : 0);
+                "my_lottery", slots, "lottery_number_size", mine.size(), "unique", unique, "receive_uri", s(ob(d, "hour_lottery"), "receive_uri"),
+                "is_complete", mine.size() >= i(ob(d, "hour_lottery"), "codes_per_good") ? 1 : 0);
     }
 
     Stream<JsonObject> hourRows(String time) {
@@ -1277,7 +1299,11 @@ class Api {
 
     JsonObject hourInfo(String time) {
         JsonArray rows = arr(hourRows(time)), codes = new JsonArray();
-        rows.forEach(x -> codes.addAll(x.getAsJsonObject().getAsJsonArray("my_lottery")));
+        rows.forEach(x -> x.getAsJsonObject().getAsJsonArray("my_lottery").forEach(c -> {
+            if (!c.getAsString().isEmpty()) {
+                codes.add(c);
+            }
+        }));
         int won = (int) st(rows).filter(x -> i(x, "status") == 5 || i(x, "status") == 7).count();
         int attend = st(rows).mapToInt(x -> i(x, "attend_number")).sum();
         return o("attend_number", attend, "winning_number", won, "winning_percent", String.format("%.1f%%", won * 100.0 / rows.size()),
@@ -1296,6 +1322,9 @@ class Api {
         find(ob(d, "hour_lottery").getAsJsonArray("goods"), "id", parts[2], "抽奖商品不存在");
         if (slotStatus(slot(parts[1])) != 1) {
             throw new Fail(400, "本轮抽奖已截止");
+        }
+        if (a(ob(user, "hour_codes"), unique).size() >= i(ob(d, "hour_lottery"), "codes_per_good")) {
+            throw new Fail(400, "本场抽奖码已领满");
         }
         a(ob(user, "hour_codes"), unique).add(code());
         return null;
@@ -1328,14 +1357,14 @@ class Api {
         boolean isToday = dt.equals(LocalDate.now()), drawn = dt.isBefore(LocalDate.now()) || isToday && LocalDateTime.now().getHour() >= drawHour;
         JsonArray numbers = new JsonArray(), mylist = new JsonArray();
         if (drawn) {
-            numbers.add(String.valueOf(10000000 + Math.floorMod(date.hashCode() * 7919, 90000000)));
+            String.valueOf(10000000 + Math.floorMod(date.hashCode() * 7919, 90000000)).chars().forEach(c -> numbers.add(String.valueOf((char) c))); // one digit each
         }
         ob(user, "codes").keySet().forEach(id -> {
             JsonObject g = good(id);
             mylist.add(o("type", 1, "status", drawn ? 2 : 1, "good_id", id, "name", s(g, "name"), "picture", s(g, "picture"),
                     "price", s(g, "price"), "team_lottery", new JsonArray(), "my_lottery", codes(id)));
         });
-        return o("date", date, "date_number", "第" + dt.getDayOfYear() + "期", "status", drawn ? 2 : 1, "lotteryNumber", numbers,
+        return o("date", date, "date_number", "第" + dt.getDayOfYear(), "status", drawn ? 2 : 1, "lotteryNumber", numbers,
                 "countdown", isToday && !drawn ? secondsTo(drawHour) : 0, "countdownText", drawn ? "已开奖" : "距离开奖",
                 "new_countdown", secondsTo(24), "user_lottery_status", mylist.size() > 0 ? 1 : 0, "tips", rw.get("tips"),
                 "areas", rw.get("areas"), "gainsList", rw.get("gains"), "historyGainsList", rw.get("history_gains"),

@@ -41,7 +41,6 @@ import com.pelvavik.community.bean.OnlineLotteryBean;
 import com.pelvavik.community.bean.OnlineRewardBean;
 import com.pelvavik.community.bean.RecommendListBean;
 import com.pelvavik.community.bean.SignInfoBean;
-import com.pelvavik.community.bean.SignLastLogBean;
 import com.pelvavik.community.bean.UniversalIndexBean;
 import com.pelvavik.community.bean.UniversalListBean;
 import com.pelvavik.community.bean.UserConfigBean;
@@ -937,6 +936,7 @@ public class MainActivity extends BaseActivity {
                         // after the dialog has closed.
                         if (sevenSign != null && sevenSign.isShowing()) {
                             sevenSign.setOnlineRewardBean(onlineRewardBean);
+                            sevenSign.setOnlineUi();
                         }
 
                     }
@@ -1207,42 +1207,18 @@ public class MainActivity extends BaseActivity {
 
             sevenSign.setSevenSignListener(new DialogSevenSign.SevenSignListener() {
                 @Override
-                public void sure(int state, String uniqueStr, int dayIsCompleted) {
+                public void sure(int state, String taskId, int number) {
 
                     if (1 == state) {
                         ToastUtil.showToast(MainActivity.this, "今日已签到，明日继续哦");
                     } else {
 
-                        // Fixed reward list of three cards, each with value 1, parsed into the
-                        // nested list shape the result dialog takes.
-                        String jsonStr = "[\n" +
-                                "    [\n" +
-                                "        {\n" +
-                                "            \"name\": \"gold\",\n" +
-                                "            \"value\": \"1\",\n" +
-                                "            \"title\": \"金卡\"\n" +
-                                "        },\n" +
-                                "        {\n" +
-                                "            \"name\": \"silver\",\n" +
-                                "            \"value\": \"1\",\n" +
-                                "            \"title\": \"银卡\"\n" +
-                                "        },\n" +
-                                "        {\n" +
-                                "            \"name\": \"bronze\",\n" +
-                                "            \"value\": \"1\",\n" +
-                                "            \"title\": \"铜卡\"\n" +
-                                "        }\n" +
-                                "    ]\n" +
-                                "]";
-
-                        Gson gson = new Gson();
-                        List<List<SignLastLogBean>> claimedList = gson.fromJson(jsonStr, new TypeToken<List<List<SignLastLogBean>>>() {
-                        }.getType());
-
-                        if (claimedList == null || claimedList.size() == 0) {
-                            return;
-                        }
-                        showDialogSevenSignGet(claimedList);
+                        // The sign-in runs as a task (type 3); its success fetches the cards the
+                        // server awarded (fragmentSignlastlog).
+                        UniversalListBean taskBean = new UniversalListBean();
+                        taskBean.task_id = taskId;
+                        taskBean.number = number;
+                        handleTask(taskBean, 3);
                     }
 
 
