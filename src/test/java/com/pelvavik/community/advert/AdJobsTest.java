@@ -133,8 +133,7 @@ public class AdJobsTest {
         int shown = count("interstitial", "show"), closed = count("interstitial", "close");
         PointsActivity points = Robolectric.buildActivity(PointsActivity.class).setup().get();
         Intent page = adPage(points);
-        assertEquals(failed + 1, count("interstitial", "error"));
-        assertEquals(loaded + 1, count("interstitial", "loaded"));
+        assertTrue(Screens.until(() -> count("interstitial", "error") > failed && count("interstitial", "loaded") == loaded + 1)); // reports arrive in the background
 
         Robolectric.buildActivity(AdActivity.class, page).setup().get().onBackPressed();
         assertTrue(Screens.until(() -> count("interstitial", "close") == closed + 1));

@@ -12,7 +12,8 @@ import butterknife.internal.DebouncingOnClickListener;
  * Robolectric uses this in place of MyApplication in every test: it starts the backend stand-in on
  * loopback once and points http/BaseUrl.ServiceUrl at it before the app's first request. Each test
  * is a fresh start of the app, so what a process starts with is set back: the ad SDK not started yet,
- * and ButterKnife's and ClickUtil's tap guards open (a test that ended right after a tap leaves them shut).
+ * ButterKnife's and ClickUtil's tap guards open (a test that ended right after a tap leaves them shut),
+ * and an EventBus with no subscribers (screens of earlier tests are never destroyed).
  */
 public class TestMyApplication extends MyApplication {
 
@@ -32,6 +33,9 @@ public class TestMyApplication extends MyApplication {
             java.lang.reflect.Field lastClick = ClickUtil.class.getDeclaredField("lastClickTime"); // the app's own tap guard, on the wall clock
             lastClick.setAccessible(true);
             lastClick.setLong(null, 0);
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
