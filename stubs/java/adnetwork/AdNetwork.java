@@ -1,3 +1,4 @@
+// Plain stand-in for an ad network SDK, which is not rebuilt (see the class comment).
 package adnetwork;
 
 import android.app.Activity;
