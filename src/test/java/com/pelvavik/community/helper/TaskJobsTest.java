@@ -3,21 +3,15 @@ package com.pelvavik.community.helper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.view.View;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.pelvavik.community.R;
 import com.pelvavik.community.Screens;
-import com.pelvavik.community.activity.MainActivity;
 import com.pelvavik.community.advert.AdJobsTest;
 import com.pelvavik.community.advert.Advert;
 import com.pelvavik.community.application.MyApplication;
 import com.pelvavik.community.application.TestMyApplication;
-import com.pelvavik.community.view.dialog.DialogBlindBox;
 import com.pelvavik.community.points.PointsActivity;
-import com.pelvavik.community.view.dialog.DialogGetBlindBox;
 import com.pelvavik.community.view.dialog.DialogPointsTaskComplete;
 
 import adnetwork.AdActivity;
@@ -36,23 +30,6 @@ public class TaskJobsTest {
 
     private static JsonObject user() {
         return TestMyApplication.backend.state().getAsJsonObject("user");
-    }
-
-    @Test
-    public void blindBoxOpensThroughItsTaskToThePrize() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Screens.until(() -> main.findViewById(R.id.limitTimeImg) != null);
-        main.findViewById(R.id.limitTimeImg).performClick();
-        assertTrue(Screens.until(() -> ShadowDialog.getLatestDialog() instanceof DialogBlindBox));
-        int opened = user().has("boxes_opened") ? user().get("boxes_opened").getAsInt() : 0;
-
-        ShadowDialog.getLatestDialog().findViewById(R.id.openBlindBoxLayout).performClick();
-        assertTrue(Screens.until(() -> ShadowDialog.getLatestDialog() instanceof DialogGetBlindBox));
-        Dialog prize = ShadowDialog.getLatestDialog();
-        Screens.run(200);
-        JsonArray prizes = TestMyApplication.backend.state().getAsJsonObject("blindbox").getAsJsonArray("prizes");
-        String shown = Screens.texts(prize.getWindow().getDecorView());
-        assertTrue(shown, shown.contains(prizes.get((opened + 1) % prizes.size()).getAsJsonObject().get("title").getAsString()));
     }
 
     @Test

@@ -32,6 +32,7 @@ import com.pelvavik.community.util.AnimatorSetUtil;
 import com.pelvavik.community.util.StringUtil;
 import com.pelvavik.community.util.ToastUtil;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -131,7 +132,7 @@ public class PrizedFragment extends BaseFragment {
      * destroyed, and an error leaves whatever was shown before.
      */
     public void blindBoxAward() {
-        ApiManager.instance.blindBoxAward().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        prizeList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(this.<BaseBean>bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new BaseObserver<BaseBean>() {
                     @Override
@@ -181,6 +182,13 @@ public class PrizedFragment extends BaseFragment {
 
                     }
                 });
+    }
+
+    /**
+     * 本页的奖品列表；WaitPrizeFragment 换成待领奖的。
+     */
+    protected Observable<BaseBean> prizeList() {
+        return ApiManager.instance.blindBoxAward();
     }
 
     @Override
