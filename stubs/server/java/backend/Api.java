@@ -1094,7 +1094,6 @@ class Api {
         }
         JsonObject q = ob(user, "qcoin");
         q.addProperty("qq", qq);
-        a(q, "logs_qq").add(o("value", qq, "time", now("yyyy-MM-dd HH:mm"), "desc", "绑定QQ号"));
         return null;
     }
 

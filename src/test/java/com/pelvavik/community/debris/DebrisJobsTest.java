@@ -135,7 +135,8 @@ public class DebrisJobsTest {
         dialog().findViewById(R.id.sureTv).performClick();
         Intent goods = shadowOf((Activity) card.getContext()).getNextStartedActivity();
         assertEquals(ShoppingDetailsActivity.class.getName(), goods.getComponent().getClassName());
-        assertFalse(goods.getStringExtra("good_id").isEmpty());
+        ShoppingDetailsActivity page = Robolectric.buildActivity(ShoppingDetailsActivity.class, goods).setup().get();
+        assertTrue(Screens.until(() -> ((TextView) page.findViewById(R.id.titleTv)).getText().length() > 0)); // a goods page, not "商品不存在或已下架"
     }
 
     /** What the prize list of DialogDebrisRewards says about each badge count's change. */

@@ -168,6 +168,7 @@ public class QCoinJobsTest {
     @Test
     public void bindingAQqNumberChecksTheInput() throws Exception {
         String qq = backend("api/qcoin.user/wallet").getAsJsonObject().get("qq").getAsString();
+        JsonArray log = backend("api/qcoin.user/walletlog?type=qq&page=1&size=10").getAsJsonObject().getAsJsonArray("items");
         View tab = qcoinTab();
         tab.findViewById(R.id.rightTv).performClick();
         Screens.run(50);
@@ -196,6 +197,7 @@ public class QCoinJobsTest {
         Screens.run(50);
         assertTrue(Screens.texts(shown(DialogBindingQQ.class).getWindow().getDecorView()).startsWith("修改QQ号\n当前QQ号：" + next + "\n"));
         shown(DialogBindingQQ.class).dismiss();
+        assertEquals(log, backend("api/qcoin.user/walletlog?type=qq&page=1&size=10").getAsJsonObject().getAsJsonArray("items")); // a binding moves no Q-coins
     }
 
     static String rows(RecyclerView list) {
