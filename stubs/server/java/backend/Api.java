@@ -231,7 +231,7 @@ class Api {
             case "api/home/categorys": return o("categorys", d.get("categorys"), "typeList", d.get("fragment_types"),
                     "qqcions", qqcions(), "houraward", d.get("houraward"), "no_show_ad", i(user, "no_show_ad"));
             case "api/Fragment/broadcast": return o("list", d.get("broadcasts"));
-            case "api/common/config": return version(r.s("version"));
+            case "api/common/config": return version(r);
             case "api/common/pages": return pages(r.s("pages"));
             // 搜索、商品、收藏
             case "api/search/index": return o("hots", d.get("search_hots"), "banners", ob(d, "banners").get("search"),
@@ -445,8 +445,10 @@ class Api {
     }
 
     /** The newest version in the data; update is 1 when the app's own version (sent as version) is older. */
-    JsonObject version(String mine) {
+    JsonObject version(Req r) {
+        String mine = r.s("version");
         JsonObject v = ob(d, "version").deepCopy();
+        v.add("splash", serve(r, "splash", 0));
         String[] a = mine.split("\\."), b = s(v, "version").split("\\.");
         int cmp = 0;
         for (int k = 0; k < Math.max(a.length, b.length) && cmp == 0 && !mine.isEmpty(); k++) {

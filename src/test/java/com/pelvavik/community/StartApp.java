@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 
 import com.pelvavik.community.activity.SplashActivity;
@@ -20,6 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 /**
  * The app's start, the way a user starts it here (README: the start command): the backend stand-in
@@ -37,6 +39,7 @@ public class StartApp {
         Intent next = null;
         for (int i = 0; i < 200 && next == null; i++) {
             Screens.run(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // the splash ad shows for its seconds
             next = shadowOf(app).getNextStartedActivity();
         }
         Activity screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();

@@ -3,9 +3,13 @@ package com.pelvavik.community.activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.view.ViewGroup;
 
 import com.google.gson.Gson;
 import com.pelvavik.community.R;
+import com.pelvavik.community.advert.BaseAd;
+import com.pelvavik.community.advert.SplashAd;
+import com.pelvavik.community.advert.SplashAdRequest;
 import com.pelvavik.community.application.MyApplication;
 import com.pelvavik.community.base.BaseActivity;
 import com.pelvavik.community.bean.BaseBean;
@@ -23,7 +27,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * 启动页：首次启动时完成 MyApplication 的初始化，再按 homeConfig 的版本信息提示更新或进入首页。
+ * 启动页：首次启动时完成 MyApplication 的初始化，再按 homeConfig 的版本信息提示更新，或放完开屏广告后进入首页。
  */
 public class SplashActivity extends BaseActivity {
 
@@ -57,6 +61,8 @@ public class SplashActivity extends BaseActivity {
                 VersionBean versionBean = gson.fromJson(gson.toJson(baseBean.data), VersionBean.class);
                 if (versionBean != null && versionBean.update == 1) {
                     showUploadVersion(versionBean);
+                } else if (versionBean != null && versionBean.splash != null) {
+                    showSplashAd(versionBean);
                 } else {
                     toMain(versionBean == null ? 0 : versionBean.no_show_ad);
                 }
@@ -95,6 +101,34 @@ public class SplashActivity extends BaseActivity {
             }
         });
         dialogUploadVersion.show();
+    }
+
+    // 开屏广告关闭或失败后进入首页
+    private void showSplashAd(final VersionBean versionBean) {
+        SplashAdRequest.startLoadSplashAd(this, (ViewGroup) findViewById(R.id.splashLayout), new SplashAdRequest.SplashAdCallback() {
+            @Override
+            public void onError(BaseAd ad, int errType, String errMsg) {
+                toMain(versionBean.no_show_ad);
+            }
+
+            @Override
+            public void onSplashAdLoaded(SplashAd ad) {
+                ad.showSplashAd();
+            }
+
+            @Override
+            public void onAdShow(BaseAd ad) {
+            }
+
+            @Override
+            public void onAdClick() {
+            }
+
+            @Override
+            public void onSplashAdClose(SplashAd ad) {
+                toMain(versionBean.no_show_ad);
+            }
+        }, versionBean.splash);
     }
 
     private void toMain(int noShowAd) {

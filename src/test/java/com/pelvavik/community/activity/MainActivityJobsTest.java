@@ -60,7 +60,10 @@ public class MainActivityJobsTest {
     private static Intent fromLauncher(Intent launch) {
         Robolectric.buildActivity(SplashActivity.class, launch).setup();
         Intent[] main = new Intent[1];
-        Screens.until(() -> (main[0] = next()) != null);
+        Screens.until(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // the splash ad's time runs out
+            return (main[0] = next()) != null;
+        });
         return main[0];
     }
 

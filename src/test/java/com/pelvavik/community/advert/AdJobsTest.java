@@ -1,6 +1,7 @@
 package com.pelvavik.community.advert;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import com.pelvavik.community.R;
 import com.pelvavik.community.Screens;
 import com.pelvavik.community.activity.CommentWebViewActivity;
 import com.pelvavik.community.activity.MainActivity;
+import com.pelvavik.community.activity.SplashActivity;
 import com.pelvavik.community.application.MyApplication;
 import com.pelvavik.community.application.TestMyApplication;
 import com.pelvavik.community.http.BaseUrl;
@@ -41,7 +43,7 @@ import okhttp3.Response;
 
 import java.time.Duration;
 
-/** J46, J47: ads fetched, shown by the stand-in network and reported; reward videos verified. */
+/** J46..J48: ads fetched, shown by the stand-in network and reported; reward videos verified. */
 @RunWith(RobolectricTestRunner.class)
 public class AdJobsTest {
 
@@ -125,6 +127,22 @@ public class AdJobsTest {
         click(find(root, "观看视频"));
         watch(main, "video").onBackPressed();
         assertTrue(Screens.until(() -> state().getAsJsonObject("user").getAsJsonObject("qcoin").get("diamond").getAsInt() == diamonds + 100));
+    }
+
+    /** J48: the launcher shows the config's splash ad, reports it, and opens the main screen once it is closed. */
+    @Test
+    public void launcherShowsTheSplashAdThenTheMainScreen() {
+        int shown = count("splash", "show"), clicked = count("splash", "click"), closed = count("splash", "close");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        View root = splash.getWindow().getDecorView();
+        assertTrue(Screens.until(() -> find(root, "跳过") != null && count("splash", "show") == shown + 1));
+        click(find(root, "广告 · ow-splash-01"));
+        assertTrue(Screens.until(() -> count("splash", "click") == clicked + 1));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+
+        click(find(root, "跳过"));
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(Screens.until(() -> count("splash", "close") == closed + 1));
     }
 
     @Test
