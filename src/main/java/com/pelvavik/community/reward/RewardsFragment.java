@@ -33,7 +33,6 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.pelvavik.community.R;
 import com.pelvavik.community.activity.CommentWebViewActivity;
-import com.pelvavik.community.activity.MainActivity;
 import com.pelvavik.community.adapter.MyRewardsAdapter;
 import com.pelvavik.community.adapter.RecommedActivityAdapter;
 import com.pelvavik.community.adapter.RecommendAdapter;
@@ -43,6 +42,7 @@ import com.pelvavik.community.adapter.RewardsListAdapter;
 import com.pelvavik.community.advert.Advert;
 import com.pelvavik.community.advert.BaseAd;
 import com.pelvavik.community.advert.InterstitialAd;
+import com.pelvavik.community.base.BaseActivity;
 import com.pelvavik.community.base.BaseFragment;
 import com.pelvavik.community.bean.BaseBean;
 import com.pelvavik.community.bean.RecommendBean;
@@ -218,12 +218,12 @@ public class RewardsFragment extends BaseFragment {
 
     InterstitialAd interstitialAd;
 
-    MainActivity activity;
+    BaseActivity activity;
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        activity = (MainActivity) context;
+        activity = (BaseActivity) context;
     }
 
     @Override

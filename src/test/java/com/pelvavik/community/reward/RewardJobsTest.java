@@ -3,7 +3,6 @@ package com.pelvavik.community.reward;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.LocalDate;
 
-/** J43 daily draw results: RewardsFragment on the main screen (the host it is written for) and the draw trend page. */
+/** J43 daily draw results: RewardsFragment opened by its in-app address from the started app, and the draw trend page. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardJobsTest {
 
@@ -36,12 +35,9 @@ public class RewardJobsTest {
     @Test
     public void drawnPeriodListsWinnersAndTrend() {
         MainActivity main = Flows.main();
-        RewardsFragment f = new RewardsFragment();
-        Bundle args = new Bundle();
         LocalDate yesterday = LocalDate.now().minusDays(1);
-        args.putString("date", yesterday.toString());
-        f.setCustomArguments(args);
-        main.getSupportFragmentManager().beginTransaction().add(R.id.content, f).commitNow();
+        RewardsActivity results = Flows.open("community://reward.RewardsActivity?date=" + yesterday);
+        RewardsFragment f = (RewardsFragment) results.getSupportFragmentManager().getFragments().get(0);
         assertTrue(Screens.until(() -> f.rewardBean != null));
         View page = f.getView();
         assertEquals("第" + yesterday.getDayOfYear() + "期开奖号码", text(page, R.id.rewardTimeTv));
