@@ -140,6 +140,17 @@ public class QQCoinsFragment extends BaseFragment {
         isCurrentTab = !hidden;
         if (!hidden) {
             qcoinWallet();
+            completeDownloadTask();
+        }
+    }
+
+    /**
+     * A task download recorded by downloadFinish is completed once, when the user is back on this tab.
+     */
+    void completeDownloadTask() {
+        if (verdictIsInstallBan != null && verdictIsInstallBan.isVerdict) {
+            qcoinTaskComplete(verdictIsInstallBan.id, verdictIsInstallBan.packgeName);
+            verdictIsInstallBan = null;
         }
     }
 
@@ -422,8 +433,7 @@ public class QQCoinsFragment extends BaseFragment {
                                             public void downloadFinish() {
                                                 downloadAble = true;
                                                 // Records the downloaded package and task id with
-                                                // isVerdict set. This class only writes it here and
-                                                // never reads it.
+                                                // isVerdict set, for completeDownloadTask.
                                                 verdictIsInstallBan = new VerdictIsInstallBan();
                                                 verdictIsInstallBan.isVerdict = true;
                                                 verdictIsInstallBan.packgeName = qcoinStartTaskBean.apkid;
@@ -671,6 +681,7 @@ public class QQCoinsFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         qcoinWallet();
+        completeDownloadTask();
         MyApplication.getInstance().toDownLoadAPP = false;
         showQQCoinsFragment = true;
         // The tick loop is restarted only after a TaskCompleteEvent has set this flag. Otherwise

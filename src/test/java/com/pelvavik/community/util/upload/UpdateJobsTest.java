@@ -1,6 +1,7 @@
 package com.pelvavik.community.util.upload;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.pelvavik.community.R;
 import com.pelvavik.community.Screens;
 import com.pelvavik.community.activity.MainActivity;
 import com.pelvavik.community.activity.SplashActivity;
+import com.pelvavik.community.application.TestMyApplication;
 import com.pelvavik.community.http.BaseUrl;
 import com.pelvavik.community.q_coins.QQCoinsFragment;
 
@@ -28,9 +30,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -82,8 +86,9 @@ public class UpdateJobsTest {
 
     @Test
     @Config(qualifiers = "w360dp-h1400dp")
-    public void qcoinDownloadTaskShowsItsPercent() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class).putExtra("no_show_ad", 0)).setup().get();
+    public void qcoinDownloadTaskShowsItsPercentThenPaysOnReturn() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class).putExtra("no_show_ad", 0)).setup();
+        MainActivity main = controller.get();
         main.findViewById(R.id.qqcoinsLayout).performClick();
         RecyclerView[] list = new RecyclerView[1];
         assertTrue(Screens.until(() -> {
@@ -113,5 +118,16 @@ public class UpdateJobsTest {
         shadowOf(main.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("去下载", button.getText().toString());
         assertEquals("content://com.pelvavik.community.MyFileProvider/external_files/Download/com.partner.game.apk", finish().getData().toString());
+
+        int before = diamonds();
+        controller.pause().resume(); // back on the tab from the installer: the task is completed once
+        assertTrue(Screens.until(() -> diamonds() == before + 120));
+        controller.pause().resume();
+        Screens.run(300);
+        assertNotEquals("任务记录不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static int diamonds() {
+        return TestMyApplication.backend.state().getAsJsonObject("user").getAsJsonObject("qcoin").get("diamond").getAsInt();
     }
 }
