@@ -225,7 +225,8 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     public DialogAlmightyCode dialogAlmightyCode;
     /**
      * The dialog is created once and reused; later calls only reshow it and refresh its UI with
-     * the new bean. The listener keeps the arguments from the first call.
+     * the new bean. The listener reads the activity's current beans, which universalIndex keeps
+     * in step with the dialog.
      */
     public void showAlmightyCodeDialog(UniversalIndexBean universalIndexBean,RecommendBean recommendBean){
         if (dialogAlmightyCode == null) {
@@ -243,18 +244,18 @@ public abstract class BaseActivity extends RxAppCompatActivity {
             dialogAlmightyCode.setAlmightyCodeListener(new DialogAlmightyCode.AlmightyCodeListener() {
                 @Override
                 public void getAlmightyCode(UniversalListBean bean ) {
-                    if(universalIndexBean == null){
+                    if(BaseActivity.this.universalIndexBean == null){
                         return;
                     }
                     // is_completed 1 means collection is done; otherwise is_open 0 means the code
                     // must first be opened via universalReceive before its task runs.
-                    if (1 == universalIndexBean.is_completed){
+                    if (1 == BaseActivity.this.universalIndexBean.is_completed){
                         //已收集完成
-                        if (recommendBean != null){
+                        if (BaseActivity.this.recommendBean != null){
                             if (dialogAlmightyCode != null && dialogAlmightyCode.isShowing()) {
                                 dialogAlmightyCode.dismiss();
                             }
-                            showRecommendGoodsDialog(recommendBean.list,2);
+                            showRecommendGoodsDialog(BaseActivity.this.recommendBean.list,2);
                         }
                     }else {
                         //未收集

@@ -165,7 +165,8 @@ public class DailyRewardsJobsTest {
         }
         DialogAlmightyCodeComplete complete = Flows.dialog(DialogAlmightyCodeComplete.class);
         assertTrue(Flows.texts(complete).contains("恭喜集齐万能码，中奖率提升100%"));
-        Flows.click(complete.findViewById(R.id.sureTv));
+        Flows.click(complete.findViewById(R.id.closeImg));
+        Flows.click(AdJobsTest.find(codes.getWindow().getDecorView(), "去抽奖")); // the codes' own rows now lead to the draw
         DialogRecommendGoodsList hot = Flows.dialog(DialogRecommendGoodsList.class);
         assertTrue(Flows.texts(hot).contains("热抽提醒"));
         Flows.click(hot.findViewById(R.id.toLotteryTv));
