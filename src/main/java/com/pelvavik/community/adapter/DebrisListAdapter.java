@@ -58,14 +58,12 @@ public class DebrisListAdapter extends RecyclerView.Adapter<DebrisListAdapter.Vi
             holder.classImg.setImageResource(R.mipmap.item_exchange_tab3);
         }
         holder.numTv.setText(String.valueOf(bean.fragment_number));
-        // status 0: not enough pieces; 1: the server's marking text (how many pieces are still
-        // needed); otherwise the item can be exchanged now.
-        if (0 == bean.status) {
-            holder.textView.setText("不可兑换");
-        } else if (1 == bean.status) {
-            holder.textView.setText(bean.marking_text);
+        // As in ExchangeTabAdapter: status 0 and 1 read "兑换"; any other status (exchanged and
+        // waiting to be claimed) reads "查看".
+        if (0 == bean.status || 1 == bean.status) {
+            holder.textView.setText("兑换");
         } else {
-            holder.textView.setText("立刻兑换");
+            holder.textView.setText("查看");
         }
         holder.textView.setOnClickListener(new View.OnClickListener() {
             @Override

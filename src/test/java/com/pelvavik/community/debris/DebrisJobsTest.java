@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pelvavik.community.R;
@@ -174,6 +175,7 @@ public class DebrisJobsTest {
     @Test
     public void fragmentActivityPageGuidesSpinsAndEarnsDrawsByVideo() throws Exception {
         MyApplication.getInstance().initAll(); // what SplashActivity runs on the first start
+        backend("api/Fragment/exchange?fragment_id=" + firstExchangeable(backend("api/Fragment/homelist")).get("id").getAsString()); // waits to be claimed
         IntentUtil.intent(RuntimeEnvironment.getApplication(), "community://debris.DebrisActivity");
         ActivityController<DebrisActivity> controller = Robolectric.buildActivity(DebrisActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
@@ -191,6 +193,15 @@ public class DebrisJobsTest {
         TextView draws = page.findViewById(R.id.numTv);
         assertEquals(before.get("luckydraw_number").getAsString(), draws.getText().toString());
         assertTrue(Screens.texts(page.findViewById(R.id.recycler)).contains("蓝牙音箱"));
+        RecyclerView items = page.findViewById(R.id.recycler);
+        JsonArray home = backend("api/Fragment/homelist").getAsJsonArray("list");
+        StringBuilder labels = new StringBuilder(), expected = new StringBuilder();
+        for (int k = 0; k < items.getChildCount(); k++) {
+            labels.append(((TextView) items.getChildAt(k).findViewById(R.id.textView)).getText()).append('\n');
+            expected.append(home.get(k).getAsJsonObject().get("status").getAsInt() == 2 ? "查看" : "兑换").append('\n');
+        }
+        assertTrue(labels.toString(), labels.toString().contains("查看"));
+        assertEquals(expected.toString(), labels.toString());
 
         ShadowChoreographer.setPaused(true); // the clock stands while the box is drawn
         page.findViewById(R.id.getDebrisTv).performClick();
