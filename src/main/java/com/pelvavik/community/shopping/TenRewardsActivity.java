@@ -314,6 +314,7 @@ public class TenRewardsActivity extends BaseActivity{
                 AnimatorSetUtil.setAnimatorView(animatorFreeLayout, freeLayout,0.95f, 0.97f,400);
             }
 
+            viewFlipper.removeAllViews();
             for (int i =0;i<tenRewardBean.gains.size();i++) {
                 View view = LayoutInflater.from(this).inflate(R.layout.item_ten_rewards__flipper, null);
                 RelativeLayout layout =view.findViewById(R.id.layout);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
+import android.widget.ViewFlipper;
 
 import com.pelvavik.community.Flows;
 import com.pelvavik.community.R;
@@ -80,6 +81,7 @@ public class EventPagesJobsTest {
         EventBus.getDefault().post(new EventTags.GoodLotteryEvent("109", 0));
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS); // the page reloads 300 ms after the draw
         assertTrue(Screens.until(() -> text(a, R.id.toDayNumTv).equals(String.valueOf(today + 1))));
+        assertEquals(a.tenRewardBean.gains.size(), ((ViewFlipper) a.findViewById(R.id.viewFlipper)).getChildCount()); // reloaded: each winner once
         if (today + 1 < 3) {
             assertTrue(Flows.texts(Flows.dialog(DialogGeneralMoreNum.class)).contains("恭喜！已成功抽奖"));
         }
