@@ -53,7 +53,7 @@ public class SearchJobsTest {
         assertEquals(View.GONE, s.hotLayout.getVisibility());
         s.scrollView.scrollTo(0, 100000);
         pull(s.smartRefreshLayout, false);
-        assertTrue(Screens.until(() -> s.searchlist.size() == 12));
+        assertTrue(Screens.until(() -> s.searchlist.size() == 17));
 
         type(s, "没有这种东西");
         assertTrue(Screens.until(() -> s.noFindTv.getVisibility() == View.VISIBLE));

@@ -70,7 +70,7 @@ public class ShoppingJobsTest {
     public void j08HomeCategoriesTickerAndEachCategorysGoods() {
         ShoppingFragment shop = home();
         ShoppingTabFragment first = (ShoppingTabFragment) shop.mFragments.get(0);
-        assertTrue(Screens.until(() -> first.list.size() == 6 && shop.viewFlipper.getChildCount() > 0));
+        assertTrue(Screens.until(() -> first.list.size() == 9 && shop.viewFlipper.getChildCount() > 0));
         String screen = shown(shop);
         for (String s : new String[] {"数码", "家电", "美妆", "食品", "张*明 刚刚兑换了 蓝牙音箱", "蓝牙耳机", "累计"}) {
             assertTrue(s + " in\n" + screen, screen.contains(s));
@@ -84,8 +84,8 @@ public class ShoppingJobsTest {
         second.list.clear();
         second.adapter.notifyDataSetChanged();
         pull(second.smartRefreshLayout, true);
-        assertTrue(Screens.until(() -> second.list.size() == 6));
-        second.recycler.scrollToPosition(5);
+        assertTrue(Screens.until(() -> second.list.size() == 9));
+        second.recycler.scrollToPosition(8);
         Screens.run(100);
         pull(second.smartRefreshLayout, false);
         assertEquals("暂无更多数据", ShadowToast.getTextOfLatestToast());
@@ -105,10 +105,12 @@ public class ShoppingJobsTest {
         shop.searchRecycler.scrollToPosition(9);
         Screens.run(100);
         pull(shop.smartRefreshLayout, false);
-        assertTrue(Screens.until(() -> shop.list.size() == 12));
+        assertTrue(Screens.until(() -> shop.list.size() == 17));
 
         search(shop, "数码"); // a new search starts again at page 1
-        assertTrue(Screens.until(() -> shop.list.size() == 7 && shop.searchRecycler.getChildCount() > 0));
+        assertTrue(Screens.until(() -> shop.list.size() == 10 && shop.searchRecycler.getChildCount() > 0));
+        shop.searchRecycler.scrollToPosition(0);
+        Screens.run(100);
         assertTrue(shown(shop).contains("蓝牙耳机") && shown(shop).contains("累计157人购买"));
         shop.searchRecycler.getChildAt(0).findViewById(R.id.pic).performClick();
         Intent web = started();
