@@ -102,7 +102,7 @@ public class PointsJobsTest {
 
         PointsActivity page = Robolectric.buildActivity(PointsActivity.class, points).setup().get();
         assertTrue(Screens.until(() -> shown(DialogPointsTaskComplete.class) != null));
-        assertEquals("任务完成\n+" + elsewhere.get("integral").getAsInt() + "张\n", texts(shown(DialogPointsTaskComplete.class)));
+        assertEquals("任务完成\n+" + elsewhere.get("integral").getAsInt() + "张\n确定\n", texts(shown(DialogPointsTaskComplete.class)));
         Screens.run(500);
         String screen = Screens.texts(page.getWindow().getDecorView());
         assertTrue(screen, screen.contains(((JsonObject) backend("api/integral.Integral/home")).getAsJsonArray("broadcast").get(0).getAsString()));
@@ -203,7 +203,7 @@ public class PointsJobsTest {
         if (sign.get("is_complete").getAsInt() == 0) {
             row(page, title).findViewById(R.id.rightTv).performClick();
             assertTrue(Screens.until(() -> shown(DialogPointsTaskComplete.class) != null));
-            assertEquals(sign.get("integral_text").getAsString() + "\n+" + gain + "张\n", texts(shown(DialogPointsTaskComplete.class)));
+            assertEquals(sign.get("integral_text").getAsString() + "\n+" + gain + "张\n确定\n", texts(shown(DialogPointsTaskComplete.class)));
             assertEquals(before + gain, total());
             assertTrue(Screens.until(() -> text(row(page, title), R.id.rightTv).equals(sign.get("done_text").getAsString())));
             shown(DialogPointsTaskComplete.class).dismiss();
