@@ -4,12 +4,17 @@ import static com.pelvavik.community.Taps.pull;
 import static com.pelvavik.community.Taps.started;
 import static com.pelvavik.community.Taps.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pelvavik.community.Flows;
 import com.pelvavik.community.R;
 import com.pelvavik.community.Screens;
 import com.pelvavik.community.Taps;
@@ -53,6 +58,17 @@ public class ShowOrderJobsTest {
         return tab.getChildFragmentManager().getFragments().get(page).getView().findViewById(R.id.recycler);
     }
 
+    /** A finger's tap on the screen at the middle of v as it is laid out. */
+    private static void touch(View screen, View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Screens.run(50);
+    }
+
     @Test
     public void j18HotShowOrdersPagedAndDrawn() {
         ShowOrderFragment tab = orderTab(0);
@@ -72,8 +88,13 @@ public class ShowOrderJobsTest {
 
         hot.recycler.scrollToPosition(0);
         Screens.run(100);
-        tap(hot.recycler, "抽奖");
+        View screen = main.getWindow().getDecorView();
+        Flows.layout(screen);
+        View draw = Taps.find(hot.recycler.getChildAt(0), "抽奖");
+        assertTrue(draw.getWidth() + "x" + draw.getHeight(), draw.getWidth() > 0 && draw.getHeight() > 0);
+        touch(screen, draw);
         Intent detail = started();
+        assertNotNull("a touch on 抽奖 opens nothing", detail);
         assertEquals(ShoppingDetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("101", detail.getStringExtra("good_id"));
         assertTrue(detail.getBooleanExtra("autoRewardAd", false));
