@@ -444,7 +444,7 @@ class Api {
         }
     }
 
-    /** The newest version in the data; update is 1 when the app's own version (sent as version) is older. */
+    /** The newest version in the data (update is 1 when the app's own version, sent as version, is older) and the splash ad. */
     JsonObject version(Req r) {
         String mine = r.s("version");
         JsonObject v = ob(d, "version").deepCopy();

@@ -20,7 +20,7 @@ import com.pelvavik.community.R;
 import com.pelvavik.community.Screens;
 import com.pelvavik.community.activity.MainActivity;
 import com.pelvavik.community.activity.SplashActivity;
-import com.pelvavik.community.application.TestMyApplication;
+import com.pelvavik.community.advert.AdJobsTest;
 import com.pelvavik.community.http.BaseUrl;
 import com.pelvavik.community.q_coins.QQCoinsFragment;
 
@@ -128,6 +128,6 @@ public class UpdateJobsTest {
     }
 
     private static int diamonds() {
-        return TestMyApplication.backend.state().getAsJsonObject("user").getAsJsonObject("qcoin").get("diamond").getAsInt();
+        return AdJobsTest.state().getAsJsonObject("user").getAsJsonObject("qcoin").get("diamond").getAsInt();
     }
 }
