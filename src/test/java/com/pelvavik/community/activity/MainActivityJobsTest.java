@@ -183,10 +183,11 @@ public class MainActivityJobsTest {
         Screens.run(400);
         assertEquals(MainActivity.INDEX_CARD_PAGE, a.currMenuIndex);
 
-        back(a);
+        // The window is wall-clock time: no looper work between the two presses.
+        a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
-        back(a);
+        a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(a.isFinishing());
     }
 
