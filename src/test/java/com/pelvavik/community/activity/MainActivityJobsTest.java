@@ -48,6 +48,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 /** The app's start, the main screen's bottom tabs, its floating icon, leaving with Back, and deep links. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +73,17 @@ public class MainActivityJobsTest {
         MainActivity a = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         Screens.until(() -> Screens.texts(a.findViewById(R.id.content)).contains("数码") && a.alertBean != null);
         return a;
+    }
+
+    /** The exit dialogs shown so far, oldest first; start-up dialogs may still arrive meanwhile. */
+    private static List<Dialog> intercepts() {
+        List<Dialog> exits = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof DialogExitIntercept1 || d instanceof DialogExitIntercept2 || d instanceof DialogExitIntercept3) {
+                exits.add(d);
+            }
+        }
+        return exits;
     }
 
     private static void back(MainActivity a) {
@@ -176,7 +189,7 @@ public class MainActivityJobsTest {
     public void backShowsTheDayExitDialogThenTwoPressesLeave() {
         MainActivity a = main(new Intent());
         back(a);
-        Dialog d = ShadowDialog.getLatestDialog();
+        Dialog d = intercepts().get(0);
         assertTrue(d instanceof DialogExitIntercept2 && d.isShowing());
         assertTrue(Screens.texts(d.getWindow().getDecorView()).contains(a.alertBean.dayexit.text));
         d.findViewById(R.id.sureLayout).performClick();
@@ -195,9 +208,8 @@ public class MainActivityJobsTest {
     @Test
     public void exitInterceptsFollowTheirRules() {
         MainActivity noAds = main(new Intent().putExtra("no_show_ad", 1));
-        Dialog before = ShadowDialog.getLatestDialog();
         back(noAds);
-        assertSame(before, ShadowDialog.getLatestDialog());
+        assertTrue(intercepts().isEmpty());
         assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
 
         MainActivity a = main(new Intent());
@@ -205,11 +217,13 @@ public class MainActivityJobsTest {
         for (int style : new int[]{1, 3}) {
             a.alertBean.dayexit.alert_style = style;
             back(a);
-            Dialog shown = ShadowDialog.getLatestDialog();
+            List<Dialog> exits = intercepts();
+            Dialog shown = exits.get(exits.size() - 1);
             assertTrue(dialogs[style].isInstance(shown) && shown.isShowing());
             shown.dismiss();
             back(a);
-            assertSame(shown, ShadowDialog.getLatestDialog());
+            assertFalse(shown.isShowing());
+            assertEquals(exits, intercepts());
         }
     }
 
