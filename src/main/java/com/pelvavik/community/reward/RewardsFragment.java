@@ -33,6 +33,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.pelvavik.community.R;
 import com.pelvavik.community.activity.CommentWebViewActivity;
+import com.pelvavik.community.activity.MainActivity;
 import com.pelvavik.community.adapter.MyRewardsAdapter;
 import com.pelvavik.community.adapter.RecommedActivityAdapter;
 import com.pelvavik.community.adapter.RecommendAdapter;
@@ -541,6 +542,7 @@ public class RewardsFragment extends BaseFragment {
                 break;
 
             case R.id.lookAllTv:
+                startActivity(new Intent(getActivity(), MainActivity.class));
                 EventBus.getDefault().post(new EventTags.ToMainActivityEvent(1));
                 break;
 

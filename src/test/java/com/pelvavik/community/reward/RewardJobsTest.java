@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.pelvavik.community.Flows;
 import com.pelvavik.community.R;
 import com.pelvavik.community.Screens;
+import com.pelvavik.community.Taps;
 import com.pelvavik.community.activity.MainActivity;
 import com.pelvavik.community.order.ShowOrderFragment;
 
@@ -60,7 +61,8 @@ public class RewardJobsTest {
         String rows = Screens.texts(trend.getWindow().getDecorView());
         assertTrue(rows, rows.contains("第" + yesterday.getDayOfYear() + "期\n已开奖\n" + String.join("\n", f.rewardBean.lotteryNumber) + "\n"));
 
-        Flows.click(page.findViewById(R.id.lookAllTv));
+        Flows.click(page.findViewById(R.id.lookAllTv)); // the main screen (singleTask) comes to the front on its show-order tab
+        assertEquals(MainActivity.class.getName(), Taps.started().getComponent().getClassName());
         assertTrue(Screens.until(() -> main.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(x -> x instanceof ShowOrderFragment && x.isVisible())));
     }
