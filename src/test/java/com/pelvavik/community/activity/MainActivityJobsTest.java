@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -48,6 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -63,7 +65,7 @@ public class MainActivityJobsTest {
         Robolectric.buildActivity(SplashActivity.class, launch).setup();
         Intent[] main = new Intent[1];
         Screens.until(() -> {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // the splash ad's time runs out
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the splash ad's time runs out
             return (main[0] = next()) != null;
         });
         return main[0];
