@@ -75,7 +75,7 @@ public class ShowOrderJobsTest {
         HotFragment hot = (HotFragment) tab.getChildFragmentManager().getFragments().get(0);
         assertTrue(Screens.until(() -> hot.list.size() == 10));
         String shown = Screens.texts(hot.recycler);
-        for (String s : new String[] {"张*明", "1小时前期中奖", "31415926", "中奖了！包装很用心，物流也快，感谢平台～", "北京", "蓝牙耳机", "￥1299.00"}) {
+        for (String s : new String[] {"张*明", "第346期中奖", "31415926", "中奖了！包装很用心，物流也快，感谢平台～", "北京", "蓝牙耳机", "￥1299.00"}) {
             assertTrue(s + " in\n" + shown, shown.contains(s));
         }
         for (int page = 2; page <= 3; page++) {
@@ -106,7 +106,7 @@ public class ShowOrderJobsTest {
         NewFragment fresh = (NewFragment) tab.getChildFragmentManager().getFragments().get(1);
         assertTrue(Screens.until(() -> fresh.list.size() == 10));
         String shown = Screens.texts(fresh.recycler);
-        assertTrue(shown, shown.contains("赵*强") && shown.contains("5分钟前期中奖") && shown.contains("机械键盘"));
+        assertTrue(shown, shown.contains("赵*强") && shown.contains("第346期中奖") && shown.contains("机械键盘"));
         tap(fresh.recycler, "抽奖");
         assertEquals("104", started().getStringExtra("good_id"));
     }
