@@ -841,6 +841,7 @@ public class MainActivity extends BaseActivity {
                         // showNewUser. Otherwise fragmentSignInfo shows it once sign-in is done,
                         // whichever response arrives last.
                         if (alertBean == null || alertBean.newuser == null || !showNewUser) return;
+                        showNewUser = false;
                         showDialogFirstEnter(alertBean.newuser);
 
                     }
