@@ -48,9 +48,10 @@ public class ImageAdapter extends BannerAdapter<BannerBean, ImageAdapter.BannerV
     public void onBindView(BannerViewHolder holder, BannerBean data, int position, int size) {
         // Size is reapplied on every bind because holders are reused across pages.
         ViewParameterUtil.setSingPicWH(holder.imageView, mWdith, proportion);
-        // A null item or empty picture skips Glide and sets the default as the background instead
-        // of the image source.
+        // A null item or empty picture clears any earlier Glide load and sets the default as the
+        // background instead of the image source.
         if (data == null || StringUtil.isEmpty(data.picture) ) {
+            Glide.with(holder.imageView.getContext()).clear(holder.imageView);
             holder.imageView.setBackgroundResource(R.mipmap.default_banner_img);
         } else {
             RequestOptions options = new RequestOptions()
