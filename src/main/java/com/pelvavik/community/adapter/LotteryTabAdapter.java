@@ -72,6 +72,7 @@ public class LotteryTabAdapter extends RecyclerView.Adapter<LotteryTabAdapter.Vi
             if(list.get(position).is_complete==0) {
                 if (list.get(position).my_lottery!=null) {
                     // 已有任一抽奖码时显示“继续抽奖”
+                    holder.lotteryTv.setText("立即抽奖");
                     for(int i=0;i<list.get(position).my_lottery.size();i++){
                         if(!StringUtil.isEmpty(list.get(position).my_lottery.get(i))) {
                             holder.lotteryTv.setText("继续抽奖");
