@@ -23,7 +23,7 @@ import com.pelvavik.community.advert.DataAd;
 import java.util.List;
 
 /**
- * Only DataAd entries are shown; other BaseAd types leave the recycled row as it was.
+ * Only DataAd entries are shown; other BaseAd types get a cleared row.
  */
 public class MineAdAdapter extends RecyclerView.Adapter<MineAdAdapter.ViewHolder> {
     Context context;
@@ -68,6 +68,10 @@ public class MineAdAdapter extends RecyclerView.Adapter<MineAdAdapter.ViewHolder
                     listener.click(dataAd);
                 }
             });
+        } else {
+            Glide.with(context).clear(holder.pic);
+            holder.titleTv.setText(null);
+            holder.layout.setOnClickListener(null);
         }
     }
 
