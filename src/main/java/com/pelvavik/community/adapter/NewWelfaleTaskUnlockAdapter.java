@@ -59,6 +59,7 @@ public class NewWelfaleTaskUnlockAdapter extends RecyclerView.Adapter<NewWelfale
         // A flagged row flashes every 200 ms starting at once; the flag is cleared after six ticks
         // so a rebind does not restart the flash.
         if (list.get(position).changeColor) {
+            final Timer timer = new Timer();
             mTimerTask = new TimerTask() {
                 @Override
                 public void run() {
@@ -77,7 +78,7 @@ public class NewWelfaleTaskUnlockAdapter extends RecyclerView.Adapter<NewWelfale
                             // uncompleted task is then unlocked as if tapped.
                             if (number >= 6) {
                                 number = 0;
-                                mTimer.cancel();
+                                timer.cancel();
                                 list.get(position).changeColor = false;
                                 if (list.get(position).is_completed == 0) {
                                     listener.unlock(list.get(position));
@@ -87,7 +88,7 @@ public class NewWelfaleTaskUnlockAdapter extends RecyclerView.Adapter<NewWelfale
                     });
                 }
             };
-            mTimer = new Timer();
+            mTimer = timer;
             mTimer.schedule(mTimerTask, 0, 200);
         }
         // is_completed 1 shows the finished state; otherwise is_open 0 means not started and any
