@@ -63,6 +63,7 @@ public class QcoinTaskAdapter extends RecyclerView.Adapter<QcoinTaskAdapter.View
             AnimatorSetUtil.setAnimatorView(animatorSet, holder.shouzhiImg, 0.93f, 0.92f, 500);
         }
 
+        holder.shouzhiImg.setVisibility(View.GONE);
         //未完成可以做任务
         if (1 == list.get(position).status) {
             holder.addQCoinsTv.setBackgroundResource(R.mipmap.qqcoins_num_tv);
