@@ -51,6 +51,8 @@ public class RewardCityAdapter extends RecyclerView.Adapter<RewardCityAdapter.Vi
             spannableString.setSpan(new RelativeSizeSpan(1.14f), list.get(position).value.length() - 1, list.get(position).value.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.FC3621)), list.get(position).value.length() - 1, list.get(position).value.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.numberTv.setText(spannableString);
+        } else {
+            holder.numberTv.setText("");
         }
 
     }
