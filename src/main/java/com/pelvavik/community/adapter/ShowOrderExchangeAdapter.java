@@ -167,14 +167,10 @@ public class ShowOrderExchangeAdapter extends RecyclerView.Adapter {
                 .placeholder(R.mipmap.default_goos_pic);
         Glide.with(context).load(list.get(position).fragment_picture).apply(options).into(holder.goodsPic);
         holder.goodsNameTv.setText(list.get(position).fragment_name);
-        // This sb is built but never shown on screen.
+        // This sb is the buyer count shown on screen.
         StringBuffer sb = new StringBuffer();
         sb.append("累计").append(list.get(position).attend_number).append("人已成功兑换");
-        // The displayed buyer count is random, between 1000 and 30999 inclusive. For example,
-        // Math.random() returning 0.5 gives 15000 + 1000 = 16000. A new value is drawn on every
-        // bind, so the number changes when a row scrolls back into view.
-        int a = (int) (Math.random() * 30000) + 1000;
-        holder.goodsDescribeTv.setText("累计" + a + "人购买");
+        holder.goodsDescribeTv.setText(sb.toString());
         holder.goodsMoneyTv.setText(list.get(position).fragment_type_text);
 
         holder.lettryTv.setOnClickListener(new View.OnClickListener() {
@@ -245,8 +241,7 @@ public class ShowOrderExchangeAdapter extends RecyclerView.Adapter {
         holder.goodsNameTv.setText(list.get(position).fragment_name);
         StringBuffer sb = new StringBuffer();
         sb.append("累计").append(list.get(position).attend_number).append("人已成功兑换");
-        int a = (int) (Math.random() * 30000) + 1000;
-        holder.goodsDescribeTv.setText("累计" + a + "人购买");
+        holder.goodsDescribeTv.setText(sb.toString());
         holder.goodsMoneyTv.setText(list.get(position).fragment_type_text);
 
         holder.lettryTv.setOnClickListener(new View.OnClickListener() {
@@ -302,8 +297,7 @@ public class ShowOrderExchangeAdapter extends RecyclerView.Adapter {
         holder.goodsNameTv.setText(list.get(position).fragment_name);
         StringBuffer sb = new StringBuffer();
         sb.append("累计").append(list.get(position).attend_number).append("人已成功兑换");
-        int a = (int) (Math.random() * 30000) + 1000;
-        holder.goodsDescribeTv.setText("累计" + a + "人购买");
+        holder.goodsDescribeTv.setText(sb.toString());
         holder.goodsMoneyTv.setText(list.get(position).fragment_type_text);
 
         holder.lettryTv.setOnClickListener(new View.OnClickListener() {
