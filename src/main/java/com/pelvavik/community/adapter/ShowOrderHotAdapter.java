@@ -72,17 +72,17 @@ public class ShowOrderHotAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == TYPE_ONE_PIC) {
-            // The view is inflated with a null parent, so the layout params from the row's root
-            // element are not applied.
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_show_order_hot_one, null);
+            // The view is inflated against the parent without attaching, so the layout params from
+            // the row's root element are applied.
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_show_order_hot_one, parent, false);
             OneViewHolder oneViewHolder = new OneViewHolder(view);
             return oneViewHolder;
         } else if (viewType == TYPE_TWO_PIC) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_show_order_hot_two, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_show_order_hot_two, parent, false);
             TwoViewHolder twoViewHolder = new TwoViewHolder(view);
             return twoViewHolder;
         } else {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_show_order_hot_three, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_show_order_hot_three, parent, false);
             ThreeViewHolder threeViewHolder = new ThreeViewHolder(view);
             return threeViewHolder;
         }
