@@ -2,6 +2,7 @@ package com.pelvavik.community.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,6 +55,9 @@ public class TeamAddAdapter extends RecyclerView.Adapter<TeamAddAdapter.ViewHold
         if (list.length > position) {
             RequestOptions options = new RequestOptions().error(R.mipmap.head_default).placeholder(R.mipmap.head_default);
             Glide.with(context).load(list[position]).apply(options).into(holder.addImg);
+        } else {
+            Glide.with(context).clear(holder.addImg);
+            holder.addImg.setImageDrawable(holder.emptySeat);
         }
 
         // The listener is set on every bind, so a recycled view always reacts for its current
@@ -96,10 +100,12 @@ public class TeamAddAdapter extends RecyclerView.Adapter<TeamAddAdapter.ViewHold
     public class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.addImg)
         CustomCircleImageView addImg;
+        Drawable emptySeat;
 
         public ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            emptySeat = addImg.getDrawable();
 
         }
     }
