@@ -176,6 +176,7 @@ public abstract class AdCacheLoader {
         AdCacheAdvertAdsenseMap.AdStructure adCacheAdObj = adList.values().toArray(new AdCacheAdvertAdsenseMap.AdStructure[0])[index];
         // An entry with no view yet is rendered instead of reused.
         if(adCacheAdObj.view==null){
+            this.ad = adCacheAdObj.ad;
             render();
         }else{
             adCacheAdObj.quote++;
@@ -223,9 +224,8 @@ public abstract class AdCacheLoader {
         if(advertBean != null && !advertBean.is_cache && this.ad!=null){
             onDestroyAd(this.ad,view);
         }else{
-            if(this.ad!=null && advertAdsenseCacheMap.adList.containsKey(cacheKey) && advertAdsenseCacheMap.adList.get(cacheKey).get(this.ad.hashCode()).quote >= this.advertBean.cache_number){
+            if(this.ad!=null && advertAdsenseCacheMap.adList.containsKey(cacheKey) && advertAdsenseCacheMap.adList.get(cacheKey).containsKey(this.ad.hashCode()) && advertAdsenseCacheMap.adList.get(cacheKey).get(this.ad.hashCode()).quote >= this.advertBean.cache_number){
                 removeAd(this.ad);
-                onDestroyAd(this.ad,view);
             }
         }
 
