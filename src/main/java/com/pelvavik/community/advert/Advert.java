@@ -213,6 +213,9 @@ public class Advert {
 
             @Override
             protected void onCustomError(Throwable e) {
+                if(loadAdvertDataCallbackObj!=null){
+                    loadAdvertDataCallbackObj.onCompleted(null);
+                }
             }
         });
 
