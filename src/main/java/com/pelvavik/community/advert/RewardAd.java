@@ -175,8 +175,11 @@ public abstract class RewardAd extends BaseAd {
                                         // baseBean is stored.
                                         callback.setBaseBean(baseBean);
                                         callback.setVerificationStatus(loadGoodRewardAdCallback.VERIFICATION_STATUS);
-                                    }else
+                                    }else {
                                         callback.onFail("视频加载失败，请重试^-^");
+                                        callback.setBaseBean(null);
+                                        callback.setVerificationStatus(loadGoodRewardAdCallback.VERIFICATION_STATUS);
+                                    }
                                 }
 
                                 @Override
