@@ -35,6 +35,10 @@ public abstract class SplashAdRequest {
      * callback.
      */
     public static void tryLoadSplashAd(final Activity activity, final ViewGroup viewGroup, final SplashAdCallback callback, String prevUnique) {
+        tryLoadSplashAd(activity, viewGroup, callback, prevUnique, 0);
+    }
+
+    private static void tryLoadSplashAd(final Activity activity, final ViewGroup viewGroup, final SplashAdCallback callback, String prevUnique, final int errCount) {
         Map<String, String> map= new HashMap<>();
         map.put("prevUnique",prevUnique);
         ApiManager.instance.splashad(map)
@@ -56,7 +60,7 @@ public abstract class SplashAdRequest {
                         if(activity==null||activity.isFinishing()||activity.isDestroyed())
                             return;
                         if (json_bean != null && json_bean.splash != null) {
-                            startLoadSplashAd(activity,viewGroup,callback,json_bean.splash);
+                            startLoadSplashAd(activity,viewGroup,callback,json_bean.splash,errCount);
                         } else {
                             callback.onError(null, 0, "");
                         }
@@ -77,9 +81,13 @@ public abstract class SplashAdRequest {
     }
 
     public static SplashAd startLoadSplashAd(final Activity activity, final ViewGroup viewGroup, final SplashAdCallback callback,final AdvertBean splash) {
-        // Array so the anonymous listener can change the count; it is per call, so retries that go
-        // through tryLoadSplashAd start again at 0.
-        final int[] errNum={0};
+        return startLoadSplashAd(activity, viewGroup, callback, splash, 0);
+    }
+
+    private static SplashAd startLoadSplashAd(final Activity activity, final ViewGroup viewGroup, final SplashAdCallback callback,final AdvertBean splash, final int errCount) {
+        // Array so the anonymous listener can change the count; it starts from the count carried
+        // over from earlier retries through tryLoadSplashAd.
+        final int[] errNum={errCount};
         final SplashAd splashAd = Advert.CreateSplashAd(activity, splash, new AdListener() {
             @Override
             public void onError(BaseAd ad, int errType, String errMsg) {
@@ -89,7 +97,7 @@ public abstract class SplashAdRequest {
                 if(viewGroup==null||activity==null||activity.isFinishing()||activity.isDestroyed()||errNum[0]>4)
                     callback.onError(ad, errType, errMsg);
                 else
-                    tryLoadSplashAd(activity,viewGroup,callback,splash.unique);
+                    tryLoadSplashAd(activity,viewGroup,callback,splash.unique,errNum[0]);
             }
 
             @Override
