@@ -523,6 +523,8 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         // blindBoxBean is used.
         if (dialogBlindBox == null){
             dialogBlindBox = new DialogBlindBox(this, blindBoxBean);
+        } else {
+            dialogBlindBox.setBlindBoxBean(blindBoxBean);
         }
         dialogBlindBox.setCanceledOnTouchOutside(true);
         dialogBlindBox.setCancelable(true);
