@@ -123,11 +123,11 @@ public class PhotoViewActivity extends BaseActivity {
                 // When the opener already asked for the reward ad, no details page is started;
                 // only the event is posted.
                 if(!autoRewardAd){
-                    if (photoViewBean == null) {
+                    if (photoViewBean == null || photoViewBean.good == null) {
                         return;
                     }
                     Intent intent = new Intent(context, ShoppingDetailsActivity.class);
-                    // Reads photoViewBean.good with no null check, unlike initView.
+                    // Reads photoViewBean.good, checked above as in initView.
                     intent.putExtra("good_id", photoViewBean.good.good_id);
                     intent.putExtra("autoRewardAd", true);
                     startActivity(intent);
