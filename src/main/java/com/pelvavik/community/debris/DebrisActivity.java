@@ -904,6 +904,7 @@ public class DebrisActivity extends BaseActivity {
             if(null != spaceLayout){
                 spaceLayout.setVisibility(View.VISIBLE);
             }
+            treasureBoxBeans = null;
             treasureBox();
             creationImg.cancelAnimation();
             creationImg.setImageAssetsFolder("shake/");
