@@ -130,6 +130,8 @@ public class DebrisFragment extends BaseFragment {
 
     DebrisInfoBean debrisInfoBean;
     List<TreasureBoxBean> treasureBoxBeans;
+    boolean boxRequestPending;
+    boolean rewardsWaitingForBox;
 
     @Override
     protected int initLayoutResID() {
@@ -368,7 +370,7 @@ public class DebrisFragment extends BaseFragment {
 
                     @Override
                     protected void onCustomError(Throwable throwable) {
-
+                        onTreasureBoxSettled();
                     }
 
                     @Override
@@ -384,9 +386,17 @@ public class DebrisFragment extends BaseFragment {
 
                     @Override
                     public void onComplete() {
-
+                        onTreasureBoxSettled();
                     }
                 });
+    }
+
+    private void onTreasureBoxSettled() {
+        boxRequestPending = false;
+        if (rewardsWaitingForBox && handler != null) {
+            rewardsWaitingForBox = false;
+            handler.sendEmptyMessage(2);
+        }
     }
 
     public void debrisBroadcast() {
@@ -658,6 +668,10 @@ public class DebrisFragment extends BaseFragment {
                 }
 
                 case 2: {
+                    if (boxRequestPending) {
+                        rewardsWaitingForBox = true;
+                        break;
+                    }
                     if (spaceLayout != null) {
                         spaceLayout.setVisibility(View.GONE);
                     }
@@ -731,8 +745,11 @@ public class DebrisFragment extends BaseFragment {
         if (spaceLayout != null) {
             spaceLayout.setVisibility(View.VISIBLE);
         }
-        // The box request starts together with the animation, so treasureBoxBeans may still be
-        // null or from an earlier draw when the 3000 ms message arrives.
+        // The box request starts together with the animation; if it has not returned when the
+        // 3000 ms message arrives, the rewards dialog waits for it.
+        treasureBoxBeans = null;
+        boxRequestPending = true;
+        rewardsWaitingForBox = false;
         treasureBox();
         creationImg.cancelAnimation();
         creationImg.setImageAssetsFolder("shake/");
@@ -807,6 +824,9 @@ public class DebrisFragment extends BaseFragment {
         super.onDestroy();
         if (animatorSetShouzhi != null) {
             animatorSetShouzhi.cancel();
+        }
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
         }
         // Unregistering here pairs with the guarded register in initView.
         EventBus.getDefault().unregister(this);
