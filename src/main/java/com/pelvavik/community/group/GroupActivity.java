@@ -315,7 +315,9 @@ public class GroupActivity extends BaseActivity {
                         if (1 == pageNo) {
                             reList.clear();
                         }
-                        reList.addAll(recommendBean.list);
+                        if (recommendBean != null && recommendBean.list != null) {
+                            reList.addAll(recommendBean.list);
+                        }
                         recommendAdapter.notifyDataSetChanged();
 
 
