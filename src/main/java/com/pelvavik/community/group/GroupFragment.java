@@ -292,6 +292,7 @@ public class GroupFragment extends BaseFragment {
         Map<String,Object> map=new HashMap<>();
         // Pages start at 1, with 10 items each.
         map.put("page",pageNo);
+        final int requestPage = pageNo;
         map.put("size",10);
         ApiManager.instance.homeList(map)
                 .subscribeOn(Schedulers.io())
@@ -316,6 +317,9 @@ public class GroupFragment extends BaseFragment {
 
                     @Override
                     protected void onCustomError(Throwable e) {
+                        // A failed later page is requested again on the next load-more.
+                        if (requestPage>1 && pageNo==requestPage)
+                            pageNo--;
                         // The null check covers views already cleared by unbinding. The refresh
                         // and load-more indicators are ended on both error and completion.
                         if (smartRefreshLayout!=null){
@@ -370,9 +374,10 @@ public class GroupFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void loginEvent(EventTags.LoginEvent loginEvent) {
-        // After a login the recommendations are fetched again with the current pageNo; nothing
+        // After a login the recommendations are fetched again from page 1; nothing
         // happens on logout.
         if (loginEvent.getIsLogin()) {
+            pageNo=1;
             getListData();
         }
     }
