@@ -143,9 +143,9 @@ public class Banner {
         adStructure.adListener = new AdListener() {
             @Override
             public void onError(BaseAd baseAd, int i, String s) {
-                // This retry path refetches without counting toward errorNum.
+                // This retry path counts toward errorNum.
                 super.onError(baseAd, i, s);
-                loadAd(activity, adStructure);
+                adStructure.error(activity, s);
             }
 
             @Override
@@ -208,12 +208,20 @@ public class Banner {
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(((RxAppCompatActivity) activity).bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new BaseObserver<BaseBean>() {
+                    private boolean received = false;
+
                     @Override
                     public void onComplete() {
+                        if (!received) {
+                            synchronized (lock) {
+                                adStructure.status = STATUS_LIST.STATUS;
+                            }
+                        }
                     }
 
                     @Override
                     protected void onCustomNext(BaseBean value) {
+                        received = true;
                         try {
                             if (value == null || value.status != 200) {
                                 throw new Exception(value != null ? value.message : "网络错误");
