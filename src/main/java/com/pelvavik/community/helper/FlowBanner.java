@@ -266,7 +266,7 @@ public class FlowBanner {
             } else {
                 pos = ap;
             }
-            if (showPostList.containsKey(ps) || loaderPostList.containsKey(ps)) {
+            if (showPostList.containsKey(String.valueOf(pos)) || loaderPostList.containsKey(String.valueOf(pos))) {
                 continue;
             }
 
