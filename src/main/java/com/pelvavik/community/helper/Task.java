@@ -62,6 +62,7 @@ public class Task {
                     @Override
                     protected void onCustomError(Throwable e) {
                         callback.onFailure(e.getMessage(), 0);
+                        callback.onComplete();
                     }
 
                     @Override
@@ -105,7 +106,12 @@ public class Task {
                     @Override
                     protected void onCustomNext(BaseBean baseBean) {
                         Gson gson = new Gson();
-                        TaskInfoBean taskInfoBean = gson.fromJson(gson.toJson(baseBean.data), TaskInfoBean.class);
+                        TaskInfoBean taskInfoBean = baseBean == null ? null : gson.fromJson(gson.toJson(baseBean.data), TaskInfoBean.class);
+                        if (taskInfoBean == null) {
+                            callback.onFailure(baseBean == null ? "发生了错误" : baseBean.message, 0);
+                            callback.onComplete();
+                            return;
+                        }
                         callback.internaltask(taskInfoBean);
                         if (taskInfoBean.is_sdk_task == 1) {
                             VideoRewardedTask(activity, callback, taskInfoBean);
