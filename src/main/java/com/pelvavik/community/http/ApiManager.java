@@ -36,9 +36,9 @@ public class ApiManager {
             .addInterceptor(new headerInterceptor())
             .addInterceptor(new MyInterceptor())
             .retryOnConnectionFailure(true)
-            .connectTimeout(20000, TimeUnit.SECONDS)
-            .writeTimeout(20000, TimeUnit.SECONDS)
-            .readTimeout(20000, TimeUnit.SECONDS)
+            .connectTimeout(20000, TimeUnit.MILLISECONDS)
+            .writeTimeout(20000, TimeUnit.MILLISECONDS)
+            .readTimeout(20000, TimeUnit.MILLISECONDS)
             .build();
 
     private static final Retrofit retrofit = new Retrofit.Builder()
