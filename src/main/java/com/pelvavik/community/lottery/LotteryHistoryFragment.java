@@ -124,6 +124,7 @@ public class LotteryHistoryFragment extends BaseFragment {
         // The page size is fixed at 10 and the page number comes from pageNo at call time, so
         // pageNo must be updated before calling.
         params.put("page", pageNo);
+        final int requestPage = pageNo;
         params.put("size", 10);
         ApiManager.instance.fragmentLotteryHistory(params).subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -180,6 +181,10 @@ public class LotteryHistoryFragment extends BaseFragment {
 
             @Override
             protected void onCustomError(Throwable e) {
+                // A failed later page is requested again on the next load-more.
+                if(requestPage > 1 && pageNo == requestPage){
+                    pageNo--;
+                }
                 // Errors must also stop both indicators, or the spinner stays visible.
                 if(smartRefreshLayout != null){
                     smartRefreshLayout.finishLoadmore();
