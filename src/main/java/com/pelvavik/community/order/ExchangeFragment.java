@@ -114,8 +114,8 @@ public class ExchangeFragment extends BaseFragment {
                     smartRefreshLayout.finishRefresh();
                     return;
                 }
-                // pageNo is advanced before the request is sent and is not rolled back on error,
-                // so a failed page is skipped by the next load-more.
+                // pageNo is advanced before the request is sent and is rolled back on error,
+                // so a failed page is fetched again by the next load-more.
                 pageNo++;
                 shareordersDebris();
             }
@@ -157,6 +157,7 @@ public class ExchangeFragment extends BaseFragment {
 
     //碎片之家
     public void shareordersDebris() {
+        final int requestPage = pageNo;
         Map<String, Object> map = new HashMap<>();
         // The value passed is pageNo when the request is built. A refresh during a load-more can
         // change pageNo before the response arrives.
@@ -170,6 +171,9 @@ public class ExchangeFragment extends BaseFragment {
                 .subscribe(new BaseObserver<BaseBean>() {
                     @Override
                     protected void onCustomError(Throwable throwable) {
+                        if (requestPage > 1 && pageNo == requestPage) {
+                            pageNo--;
+                        }
                         //这个页面请求失败后 取消掉刷新效果
                         if (null == smartRefreshLayout) {
                             return;
