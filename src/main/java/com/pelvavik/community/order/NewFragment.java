@@ -111,7 +111,7 @@ public class NewFragment extends BaseFragment {
                     smartRefreshLayout.finishRefresh();
                     return;
                 }
-                // pageNo is incremented before the request and kept even if the request fails.
+                // pageNo is incremented before the request and stepped back if the request fails.
                 pageNo++;
                 shareordersNew();
             }
@@ -154,6 +154,7 @@ public class NewFragment extends BaseFragment {
     public void shareordersNew() {
         Map<String, Integer> map = new HashMap<>();
         map.put("page", pageNo);
+        final int requestPage = pageNo;
         map.put("size", 10);
 
         ApiManager.instance.shareordersNew(map)
@@ -163,6 +164,9 @@ public class NewFragment extends BaseFragment {
                 .subscribe(new BaseObserver<BaseBean>() {
                     @Override
                     protected void onCustomError(Throwable throwable) {
+                        if (requestPage > 1 && pageNo == requestPage) {
+                            pageNo--;
+                        }
                         //这个页面请求失败后 取消掉刷新效果
                         if (null == smartRefreshLayout) {
                             return;
