@@ -311,7 +311,7 @@ public class QQCoinsFragment extends BaseFragment {
                         // The list is cleared and refilled in place, because the adapter was built
                         // around this same list instance. Assigning a new list would leave the
                         // adapter showing the old one.
-                        if (qCoinTaskBeanList == null) {
+                        if (qCoinTaskBeanList == null || qCoinTaskBean == null) {
                             return;
                         }
                         qCoinTaskBeanList.clear();
@@ -403,9 +403,7 @@ public class QQCoinsFragment extends BaseFragment {
                                 break;
                             case 7://下载
                                 // Only one task download may run at a time. The flag is cleared in
-                                // downloadFinish, which is only registered when the row's holder
-                                // was visible. If the holder was not visible, nothing in this
-                                // class clears it again.
+                                // downloadFinish.
                                 if (downloadAble) {
                                     MyApplication.getInstance().toDownLoadAPP = true;
                                     RecyclerView.ViewHolder holder = getHolder(recycler, position);
@@ -418,13 +416,13 @@ public class QQCoinsFragment extends BaseFragment {
                                     String apkUrl = qcoinStartTaskBean.url;
                                     updateManager.TaskAPPUpdateInfo(apkUrl, activity, qcoinStartTaskBean.apkid);
                                     downloadAble = false;
-                                    if (holder != null) {
                                         updateManager.setPercentListener(new PercentListener() {
                                             @Override
                                             public void getPercent(int percent) {
                                                 // Switches the row to the disabled background and
                                                 // shows the download percentage. The ticker relies
                                                 // on the trailing "%" to leave this label alone.
+                                                if (addQCoinsTv == null) return;
                                                 addQCoinsTv.setBackgroundResource(R.mipmap.qqcoins_num_dis_tv);
                                                 addQCoinsTv.setText(percent + "%");
                                             }
@@ -440,12 +438,11 @@ public class QQCoinsFragment extends BaseFragment {
                                                 verdictIsInstallBan.id = qcoinStartTaskBean.id;
                                                 // Restores the reward text that the adapter passed
                                                 // in for this row, replacing the final percentage.
-                                                addQCoinsTv.setText(addQCoinsStr);
+                                                if (addQCoinsTv != null) addQCoinsTv.setText(addQCoinsStr);
 
                                             }
 
                                         });
-                                    }
 
                                 }
                                 break;
