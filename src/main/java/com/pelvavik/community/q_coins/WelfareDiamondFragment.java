@@ -83,8 +83,8 @@ public class WelfareDiamondFragment extends BaseFragment {
                     return;
 
                 }
-                // Incremented before the request and not rolled back on error, so a failed load
-                // skips that page on the next attempt.
+                // Incremented before the request and rolled back on error, so a failed load
+                // asks for the same page on the next attempt.
                 pageNo++;
                 getListData();
             }
@@ -102,6 +102,7 @@ public class WelfareDiamondFragment extends BaseFragment {
         Map<String, Object> map = new HashMap<>();
         map.put("type", "diamond");
         map.put("page", pageNo);
+        final int requestPage = pageNo;
         map.put("size", 10);
         ApiManager.instance.qcoinWalletlog(map)
                 .subscribeOn(Schedulers.io())
@@ -148,6 +149,9 @@ public class WelfareDiamondFragment extends BaseFragment {
 
                     @Override
                     protected void onCustomError(Throwable t) {
+                        if (requestPage > 1 && pageNo == requestPage) {
+                            pageNo--;
+                        }
                         // Null check guards against views already cleared by unbinding.
                         if (smartRefreshLayout != null) {
                             smartRefreshLayout.finishLoadmore();
