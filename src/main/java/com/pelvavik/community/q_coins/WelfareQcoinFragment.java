@@ -105,6 +105,7 @@ public class WelfareQcoinFragment extends BaseFragment {
         map.put("type", "qq");
         map.put("page", pageNo);
         map.put("size", 10);
+        final int requestedPage = pageNo;
         // The request is disposed when the fragment is destroyed, so later callbacks never touch
         // released views.
         ApiManager.instance.qcoinWalletlog(map)
@@ -148,6 +149,9 @@ public class WelfareQcoinFragment extends BaseFragment {
 
                     @Override
                     protected void onCustomError(Throwable e) {
+                        if (requestedPage > 1 && pageNo == requestedPage) {
+                            pageNo--;
+                        }
                         // Spinners are stopped on both error and completion. The null check covers
                         // callbacks that run after the views are unbound.
                         if (smartRefreshLayout != null) {
