@@ -244,7 +244,7 @@ public class GroupRewardsActivity extends BaseActivity {
         // The adapter and layout manager are rebuilt on each update because the column count
         // changes with the team size.
         addGroupAdapter = new AddGroupAdapter(this, span);
-        GridLayoutManager layoutManager = new GridLayoutManager(context, span, GridLayoutManager.VERTICAL, false);
+        GridLayoutManager layoutManager = new GridLayoutManager(context, Math.max(1, span), GridLayoutManager.VERTICAL, false);
         addGroupRecycler.setLayoutManager(layoutManager);
         addGroupRecycler.setAdapter(addGroupAdapter);
         addGroupAdapter.setAddGroupListener(new AddGroupAdapter.AddGroupListener() {
