@@ -15,9 +15,13 @@ public class RewardsActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        RewardsFragment fragment = new RewardsFragment();
+        // A recreated page gets back its restored fragment, whose custom arguments are not kept.
+        RewardsFragment fragment = (RewardsFragment) getSupportFragmentManager().findFragmentById(R.id.content);
+        if (fragment == null) {
+            fragment = new RewardsFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.content, fragment).commit();
+        }
         fragment.setCustomArguments(getIntent().getExtras());
-        getSupportFragmentManager().beginTransaction().add(R.id.content, fragment).commit();
     }
 
     @Override
