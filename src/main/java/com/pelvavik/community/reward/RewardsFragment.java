@@ -752,8 +752,9 @@ public class RewardsFragment extends BaseFragment {
         layout1.setBackgroundResource(R.mipmap.bg_kaijiang_jin);
 
 
-        // Views are appended to both flippers on every call without removing earlier ones, so each
-        // reload adds another set of tips and winners behind the existing ones.
+        // Earlier views are removed from both flippers before the tips and winners of this reload
+        // are appended.
+        tipsViewFlipper.removeAllViews();
         for (int i = 0; i < rBean.tips.size(); i++) {
             View v = LayoutInflater.from(activity).inflate(R.layout.item_tips_view_flipper, null);
             TextView tv = (TextView) v.findViewById(R.id.tipsTitleTv);
@@ -768,6 +769,7 @@ public class RewardsFragment extends BaseFragment {
                 tipsViewFlipper.isAutoStart();
             }
         }
+        viewFlipper.removeAllViews();
         for (int i = 0; i < rBean.lucky_list.size(); i++) {
             View v = LayoutInflater.from(activity).inflate(R.layout.item_shopping_view_flipper, null);
             ImageView iconView = v.findViewById(R.id.userIcon);
@@ -1161,6 +1163,8 @@ public class RewardsFragment extends BaseFragment {
         // destroyed. The registration lives for the whole lifetime of the fragment rather than
         // just its view.
         destroyAd();
+        handler.removeCallbacks(runnable);
+        newHandler.removeCallbacks(newRunnable);
         EventBus.getDefault().unregister(this);
     }
 }
