@@ -417,6 +417,8 @@ public class CarveUpActivity extends BaseActivity {
                             return;
 
                         recommendBean = gson.fromJson(s, RecommendBean.class);
+                        if(recommendBean == null || recommendBean.list == null)
+                            return;
 
                         // Page 1 replaces the list, and later pages are added to the end.
                         if(1 == pageNo){
@@ -604,6 +606,7 @@ public class CarveUpActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(runnable);
 
         // Unregistering here matches the register in initView(), so events stop reaching this
         // activity after it is destroyed.
