@@ -492,7 +492,7 @@ public class ShoppingFragment extends BaseFragment {
                             return;
                         }
                         DebrisBroadcastBean topData = gson.fromJson(json, DebrisBroadcastBean.class);
-                        if (topData == null) {
+                        if (topData == null || topData.list == null) {
                             return;
                         }
                         setViewFlipperUi(topData.list);
@@ -744,7 +744,9 @@ public class ShoppingFragment extends BaseFragment {
                         // The adapter was built on reList, so the list is refilled in place rather
                         // than replaced.
                         reList.clear();
-                        reList.addAll(data.list);
+                        if (data.list != null) {
+                            reList.addAll(data.list);
+                        }
                         reAdapter.notifyDataSetChanged();
                     }
                 });
@@ -807,7 +809,9 @@ public class ShoppingFragment extends BaseFragment {
                                 noDataLayout.setVisibility(View.GONE);
                             }
                         }
-                        list.addAll(bean.list);
+                        if (bean.list != null) {
+                            list.addAll(bean.list);
+                        }
                         adapter.notifyDataSetChanged();
                     }
                 });
