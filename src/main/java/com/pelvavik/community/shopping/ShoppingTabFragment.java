@@ -106,6 +106,7 @@ public class ShoppingTabFragment extends BaseFragment {
         Map<String, Object> params = new HashMap<>();
         params.put("category_id", categoryId);
         params.put("page", pageNo);
+        final int requestPage = pageNo;
         params.put("size", 10);
         ApiManager.instance.homeList(params)
                 .subscribeOn(Schedulers.io())
@@ -123,6 +124,9 @@ public class ShoppingTabFragment extends BaseFragment {
 
                     @Override
                     protected void onCustomError(Throwable throwable) {
+                        if (requestPage > 1 && pageNo == requestPage) {
+                            pageNo--;
+                        }
                         if (null == smartRefreshLayout) {
                             return;
                         }
