@@ -185,6 +185,7 @@ public class TenRewardsActivity extends BaseActivity{
                     finish();
                 }
                 break;
+            case R.id.btnTv:
             case R.id.toLotteryLayout:
                 // The prize page opens when the server supplies gain_url. Otherwise the page
                 // scrolls to the goods list so the user can keep drawing.
@@ -301,9 +302,9 @@ public class TenRewardsActivity extends BaseActivity{
             progress = progress * 100;
             progressBar.setProgress((int) progress);
             adapter = new TenLotteryAdapter(this, tenRewardBean.list);
-            // The span count equals the list size, so every goods item sits in one row. The list
-            // must be non-empty, because a span count of 0 is rejected by the grid layout manager.
-            ScrollGridLayoutManager layoutManager = new ScrollGridLayoutManager(TenRewardsActivity.this, tenRewardBean.list.size());
+            // The span count equals the list size, so every goods item sits in one row. At least
+            // one span is used, because a span count of 0 is rejected by the grid layout manager.
+            ScrollGridLayoutManager layoutManager = new ScrollGridLayoutManager(TenRewardsActivity.this, Math.max(1, tenRewardBean.list.size()));
             layoutManager.setOrientation(RecyclerView.VERTICAL);
             layoutManager.setmCanVerticalScroll(false);
             recycler.setLayoutManager(layoutManager);
