@@ -226,8 +226,8 @@ public class SecurityJavascript{
 									}
 								}
 
-								Iterator<String> itor = finalJsHeader.keys();
-								while (itor.hasNext()) {
+								Iterator<String> itor = finalJsHeader != null ? finalJsHeader.keys() : null;
+								while (itor != null && itor.hasNext()) {
 									String key = itor.next();
 									String value = finalJsHeader.getString(key);
 									conn.setRequestProperty(key, value);
@@ -272,8 +272,8 @@ public class SecurityJavascript{
 									}
 								}
 
-								Iterator<String> itor = finalJsHeader.keys();
-								while (itor.hasNext()) {
+								Iterator<String> itor = finalJsHeader != null ? finalJsHeader.keys() : null;
+								while (itor != null && itor.hasNext()) {
 									String key = itor.next();
 									String value = finalJsHeader.getString(key);
 									conn.setRequestProperty(key, value);
