@@ -128,6 +128,13 @@ public class DialogCreateRewardCode extends Dialog {
         init();
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        autoStopHandler.removeCallbacks(runnable1);
+        handler.removeCallbacks(runnable);
+    }
+
 
     public void init() {
         View v = LayoutInflater.from(context).inflate(R.layout.dialog_create_reward_code,
@@ -430,6 +437,7 @@ public class DialogCreateRewardCode extends Dialog {
                 handler.postDelayed(this, 1000);
             } else if (countdown == 0) {
                 listener.recommend(goodLotteryBean.lottery_number);
+                destroyBannerAd();
                 dismiss();
             }
         }
