@@ -66,7 +66,7 @@ public class DialogFirstEnter extends Dialog {
         ButterKnife.bind(this, view);
 
         String money = bean.text;
-        SpannableStringBuilder builder = new SpannableStringBuilder(money);
+        SpannableStringBuilder builder = new SpannableStringBuilder(money == null ? "" : money);
         //ForegroundColorSpan 为文字前景色，BackgroundColorSpan为文字背景色
         if (!StringUtil.isEmpty(money) && money.length()>4){
             ForegroundColorSpan redSpan = new ForegroundColorSpan(context.getResources().getColor(R.color.FFDA3C));
