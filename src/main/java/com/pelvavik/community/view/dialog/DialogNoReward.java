@@ -88,6 +88,22 @@ public class DialogNoReward extends Dialog {
         init();
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (animator != null && !animator.isStarted()) {
+            animator.start();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (animator != null) {
+            animator.cancel();
+        }
+    }
+
     public void init() {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_no_reward, null);
         setContentView(view);
