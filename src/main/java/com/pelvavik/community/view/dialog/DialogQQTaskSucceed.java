@@ -28,6 +28,8 @@ public class DialogQQTaskSucceed extends Dialog {
     @BindView(R.id.diamondTv)
     TextView diamondTv;
     String diamond;
+    private Handler handler;
+    private Runnable dismissTask;
 
 
     public DialogQQTaskSucceed(Context context,String diamond) {
@@ -56,7 +58,8 @@ public class DialogQQTaskSucceed extends Dialog {
         diamondTv.setText(diamond+"钻石");
         // Closes the dialog on its own after 2000 ms; the Handler uses the looper of the thread
         // running onCreate, normally the main thread.
-        new Handler().postDelayed(new Runnable() {
+        handler = new Handler();
+        handler.postDelayed(dismissTask = new Runnable() {
             @Override
             public void run() {
                 // rotateAnimation is final and already assigned, so this check always passes.
@@ -64,7 +67,7 @@ public class DialogQQTaskSucceed extends Dialog {
                     rotateAnimation.cancel();
 
                 }
-                // Runs even if the user has already closed the dialog.
+                // Removed once the dialog leaves its window, so it does not run after that.
                 dismiss();
             }
         },2000);
@@ -77,5 +80,13 @@ public class DialogQQTaskSucceed extends Dialog {
         window.setAttributes(lp);
         lp.dimAmount = 0.75f;
         window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (handler != null) {
+            handler.removeCallbacks(dismissTask);
+        }
     }
 }
