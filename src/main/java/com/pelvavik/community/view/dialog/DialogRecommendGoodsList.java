@@ -140,8 +140,11 @@ public class DialogRecommendGoodsList extends Dialog {
         toLotteryTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Opens the details page for the item currently shown; index must stay within the
-                // list here.
+                // Opens the details page for the item currently shown; does nothing while no item
+                // is shown.
+                if (index >= list.size()) {
+                    return;
+                }
                 context.startActivity(new Intent(context, ShoppingDetailsActivity.class).putExtra("good_id", list.get(index).id).putExtra("autoRewardAd", true));
                 dismiss();
                 if (isFinish) {
@@ -154,6 +157,9 @@ public class DialogRecommendGoodsList extends Dialog {
             public void onClick(View view) {
                 // Tapping the card does the same as the lottery button: open details, close,
                 // optionally finish.
+                if (index >= list.size()) {
+                    return;
+                }
                 context.startActivity(new Intent(context, ShoppingDetailsActivity.class).putExtra("good_id", list.get(index).id).putExtra("autoRewardAd", true));
                 dismiss();
                 if (isFinish) {
