@@ -92,8 +92,8 @@ public class DialogShoppingDetails extends Dialog {
                 DialogShoppingDetails.this.dismiss();
             }
         });
-        // Scales X to 0.98 and Y to 0.95 and back every 500 ms, repeating until the button is
-        // tapped.
+        // Scales X to 0.98 and Y to 0.95 and back every 500 ms, repeating while the dialog is
+        // shown.
         ObjectAnimator scaleX = ObjectAnimator.ofFloat(state, "scaleX", 1f, 0.98f, 1f);
         ObjectAnimator scaleY = ObjectAnimator.ofFloat(state, "scaleY", 1f, 0.95f, 1f);
         scaleX.setRepeatCount(ObjectAnimator.INFINITE);//设置动画重复次数，这里-1代表无限
@@ -102,6 +102,19 @@ public class DialogShoppingDetails extends Dialog {
         animatorSet.play(scaleX).with(scaleY);
 
         animatorSet.start();
+        state.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!animatorSet.isStarted()) {
+                    animatorSet.start();
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                animatorSet.cancel();
+            }
+        });
 
 
         Window dialogWindow = getWindow();
