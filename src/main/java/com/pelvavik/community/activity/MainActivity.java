@@ -1078,6 +1078,8 @@ public class MainActivity extends BaseActivity {
 
         if (dialogBlindBox == null) {
             dialogBlindBox = new DialogBlindBox(MainActivity.this, blindBoxBean);
+        } else {
+            dialogBlindBox.setBlindBoxBean(blindBoxBean);
         }
         dialogBlindBox.setCanceledOnTouchOutside(true);
         dialogBlindBox.setCancelable(true);
