@@ -81,9 +81,9 @@ public class LotteryHistoryAdapter extends RecyclerView.Adapter<LotteryHistoryAd
         if (1 == list.get(position).status){
             if (list.get(position).is_complete == 0){
                 // The continue label is shown as soon as one my_lottery entry is non-empty. If
-                // every entry is empty, the start label is shown. An empty list sets neither
-                // label.
+                // every entry is empty, or the list is empty, the start label is shown.
                 if (list.get(position).my_lottery != null){
+                    holder.lotteryTv.setText("立即抽奖");
                     for (int i = 0; i < list.get(position).my_lottery.size(); i++){
                         if (!StringUtil.isEmpty(list.get(position).my_lottery.get(i))){
                             holder.lotteryTv.setText("继续抽奖");
