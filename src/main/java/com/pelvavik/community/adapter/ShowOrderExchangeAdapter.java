@@ -70,15 +70,15 @@ public class ShowOrderExchangeAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == TYPE_ONE_PIC) {
-            // Inflating with a null parent drops the layout params from the item's root XML, so
-            // the row gets RecyclerView's default params instead.
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_show_order_hot_one, null);
+            // Inflating against the parent without attaching keeps the layout params from the
+            // item's root XML.
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_show_order_hot_one, parent, false);
             return new OneViewHolder(view);
         } else if (viewType == TYPE_TWO_PIC) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_show_order_hot_two, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_show_order_hot_two, parent, false);
             return new TwoViewHolder(view);
         } else {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_show_order_hot_three, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_show_order_hot_three, parent, false);
             return new ThreeViewHolder(view);
         }
     }
