@@ -212,8 +212,8 @@ public class ExchangeTabFragment extends BaseFragment {
                     }
                 }
 
-                // pageNo is raised before the request and is not lowered on failure, so a failed
-                // page is skipped on the next load-more.
+                // pageNo is raised before the request and lowered on failure, so a failed page
+                // is asked for again on the next load-more.
                 pageNo++;
                 getListData(category_id,type_id,keywork,pageNo);
             }
@@ -287,6 +287,9 @@ public class ExchangeTabFragment extends BaseFragment {
 
                     @Override
                     protected void onCustomError(Throwable e) {
+                        if (page > 1 && pageNo == page) {
+                            pageNo--;
+                        }
 
                         cancelLoading();
 

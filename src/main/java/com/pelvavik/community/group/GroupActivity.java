@@ -292,6 +292,7 @@ public class GroupActivity extends BaseActivity {
     public void getListData() {
         Map<String, Object> mapParam = new HashMap<>();
         mapParam.put("page", pageNo);
+        final int requestPage = pageNo;
         mapParam.put("size", 10);
         ApiManager.instance.homeList(mapParam).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).compose(this.<BaseBean>bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new BaseObserver<BaseBean>() {
@@ -325,6 +326,9 @@ public class GroupActivity extends BaseActivity {
 
                     @Override
                     protected void onCustomError(Throwable e) {
+                        if (requestPage > 1 && pageNo == requestPage) {
+                            pageNo--;
+                        }
                         // Error and completion both end the refresh and load-more spinners. The
                         // null check covers a call after views are unbound.
                         if (smartRefreshLayout != null) {

@@ -118,8 +118,8 @@ public class HotFragment extends BaseFragment {
                     smartRefreshLayout.finishRefresh();
                     return;
                 }
-                // pageNo is advanced before the request and is not rolled back on error, so a
-                // failed page is skipped on the next load-more.
+                // pageNo is advanced before the request and is rolled back on error, so a
+                // failed page is fetched again on the next load-more.
                 pageNo++;
                 shareordersHot();
             }
@@ -166,6 +166,7 @@ public class HotFragment extends BaseFragment {
     public void shareordersHot() {
         Map<String, Integer> map = new HashMap<>();
         map.put("page", pageNo);
+        final int requestPage = pageNo;
         map.put("size", 10);
 
         ApiManager.instance.shareordersHot(map)
@@ -184,6 +185,9 @@ public class HotFragment extends BaseFragment {
                     }
                     @Override
                     protected void onCustomError(Throwable throwable) {
+                        if (requestPage > 1 && pageNo == requestPage) {
+                            pageNo--;
+                        }
                         //这个页面请求失败后 取消掉刷新效果
                         if (null == smartRefreshLayout) {
                             return;

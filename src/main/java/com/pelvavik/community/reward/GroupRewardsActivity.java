@@ -167,8 +167,8 @@ public class GroupRewardsActivity extends BaseActivity {
                     smartRefreshLayout.finishRefresh();
                     return;
                 }
-                // The page is advanced before the request and is not rolled back on error, so a
-                // failed page is skipped by the next load-more.
+                // The page is advanced before the request and is rolled back on error, so a
+                // failed page is fetched again by the next load-more.
                 page++;
                 goodRelated(page);
             }
@@ -379,6 +379,9 @@ public class GroupRewardsActivity extends BaseActivity {
 
                     @Override
                     protected void onCustomError(Throwable e) {
+                        if (pag > 1 && page == pag) {
+                            page--;
+                        }
                         if (smartRefreshLayout != null) {
                             smartRefreshLayout.finishLoadmore();
                             smartRefreshLayout.finishRefresh();

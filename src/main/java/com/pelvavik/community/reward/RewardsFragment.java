@@ -979,6 +979,7 @@ public class RewardsFragment extends BaseFragment {
     public void getListData() {
         Map<String, Object> map = new HashMap<>();
         map.put("page", pageNo);
+        final int requestPage = pageNo;
         map.put("size", 10);
         ApiManager.instance.homeList(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1017,6 +1018,9 @@ public class RewardsFragment extends BaseFragment {
 
                     @Override
                     protected void onCustomError(Throwable e) {
+                        if (requestPage > 1 && pageNo == requestPage) {
+                            pageNo--;
+                        }
                         if (smartRefreshLayout != null) {
                             smartRefreshLayout.finishLoadmore();
                             smartRefreshLayout.finishRefresh();

@@ -387,6 +387,7 @@ public class SearchActivity extends BaseActivity {
         // pageNo is read when the request is built, so callers must set it (1 for a fresh search,
         // incremented for load-more) before calling.
         map.put("page",pageNo);
+        final int requestPage = pageNo;
         map.put("size",10);
 
         ApiManager.instance.searchSearch(map)
@@ -396,6 +397,9 @@ public class SearchActivity extends BaseActivity {
                 .subscribe(new BaseObserver<BaseBean>() {
                     @Override
                     protected void onCustomError(Throwable e) {
+                        if (requestPage > 1 && pageNo == requestPage) {
+                            pageNo--;
+                        }
                         // The null check on the layout guards these callbacks in case they arrive
                         // after the views are gone; both finish calls are made because either
                         // refresh or load-more may have started the request.

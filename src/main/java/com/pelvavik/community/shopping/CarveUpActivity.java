@@ -398,6 +398,7 @@ public class CarveUpActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         // Requests pages of 10, numbered from 1.
         map.put("page",pageNo);
+        final int requestPage = pageNo;
         map.put("size",10);
 
         ApiManager.instance.homeList(map)
@@ -432,6 +433,9 @@ public class CarveUpActivity extends BaseActivity {
 
                     @Override
                     protected void onCustomError(Throwable e) {
+                        if (requestPage > 1 && pageNo == requestPage) {
+                            pageNo--;
+                        }
 
                         if(smartRefreshLayout != null) {
                             smartRefreshLayout.finishLoadmore();

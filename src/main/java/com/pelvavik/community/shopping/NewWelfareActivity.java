@@ -415,6 +415,7 @@ public class NewWelfareActivity extends BaseActivity {
         Map<String, Object> paramMap = new HashMap();
         // page starts at 1 and size is fixed at 10 items per request.
         paramMap.put("page", pageNo);
+        final int requestPage = pageNo;
         paramMap.put("size", 10);
         ApiManager.instance.homeList(paramMap).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -441,6 +442,9 @@ public class NewWelfareActivity extends BaseActivity {
 
                     @Override
                     protected void onCustomError(Throwable throwable) {
+                        if (requestPage > 1 && pageNo == requestPage) {
+                            pageNo--;
+                        }
                         // Both the error and the completion paths stop the refresh and load-more
                         // spinners. The null check covers views that are already unbound.
                         if (null != smartRefreshLayout) {

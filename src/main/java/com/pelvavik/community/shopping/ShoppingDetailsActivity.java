@@ -177,7 +177,7 @@ public class ShoppingDetailsActivity extends BaseActivity {
                     smartRefreshLayout.finishRefresh();
                     return;
                 }
-                // page is incremented before the request and is not rolled back if that request
+                // page is incremented before the request and is rolled back if that request
                 // fails.
                 page += 1;
                 goodRelated(page);
@@ -330,6 +330,9 @@ public class ShoppingDetailsActivity extends BaseActivity {
 
                     @Override
                     protected void onCustomError(Throwable e) {
+                        if (pages > 1 && page == pages) {
+                            page--;
+                        }
                         // The view may already be unbound when this arrives, hence the null check
                         // before closing the loading state.
                         if (smartRefreshLayout != null) {

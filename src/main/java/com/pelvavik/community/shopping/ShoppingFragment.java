@@ -761,6 +761,7 @@ public class ShoppingFragment extends BaseFragment {
         // The page size is fixed at 10. pageNo is 1-based and is managed by the refresh/load-more
         // listener.
         params.put("page", pageNo);
+        final int requestPage = pageNo;
         params.put("size", 10);
         ApiManager.instance.searchSearch(params)
                 .subscribeOn(Schedulers.io())
@@ -769,6 +770,9 @@ public class ShoppingFragment extends BaseFragment {
                 .subscribe(new BaseObserver<BaseBean>() {
                     @Override
                     protected void onCustomError(Throwable e) {
+                        if (requestPage > 1 && pageNo == requestPage) {
+                            pageNo--;
+                        }
                         if (smartRefreshLayout != null) {
                             smartRefreshLayout.finishLoadmore();
                             smartRefreshLayout.finishRefresh();

@@ -466,6 +466,7 @@ public class TenRewardsActivity extends BaseActivity{
         // Recommendations are requested 10 per page, starting from pageNo.
         Map<String, Object> map = new HashMap<>();
         map.put("page", pageNo);
+        final int requestPage = pageNo;
         map.put("size", 10);
         ApiManager.instance.homeList(map)
                 .subscribeOn(Schedulers.io())
@@ -495,6 +496,9 @@ public class TenRewardsActivity extends BaseActivity{
 
                     @Override
                     protected void onCustomError(Throwable e) {
+                        if (requestPage > 1 && pageNo == requestPage) {
+                            pageNo--;
+                        }
                         // The refresh and load-more indicators are closed on both error and
                         // completion, so they never keep spinning. The null check covers callbacks
                         // that run after the views are unbound.
