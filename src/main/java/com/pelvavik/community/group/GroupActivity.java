@@ -386,6 +386,7 @@ public class GroupActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void loginEvent(EventTags.LoginEvent event) {
         if (event.getIsLogin()) {
+            pageNo = 1;
             getListData();
         }
     }

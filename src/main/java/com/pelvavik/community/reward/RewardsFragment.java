@@ -1146,9 +1146,10 @@ public class RewardsFragment extends BaseFragment {
     //监听登录状态
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void loginEvent(EventTags.LoginEvent event) {
-        // After login, the list reloads at the current page number so that per-user fields such as
-        // attendance are filled in.
+        // After login, the list reloads from page 1 so that per-user fields such as attendance are
+        // filled in.
         if (event.getIsLogin()) {
+            pageNo = 1;
             getListData();
         }
     }
