@@ -284,9 +284,9 @@ public class NewWelfareActivity extends BaseActivity {
 
 
         newWelfareTaskAdapter = new NewWelfareTaskAdapter(this, bean.list);
-        // The span count equals the item count, so all task items share one row. An empty
-        // bean.list gives a span count of 0, which GridLayoutManager rejects.
-        ScrollGridLayoutManager layoutManager = new ScrollGridLayoutManager(this, bean.list.size());
+        // The span count equals the item count, so all task items share one row. At least one
+        // span is used, because GridLayoutManager rejects a span count of 0.
+        ScrollGridLayoutManager layoutManager = new ScrollGridLayoutManager(this, Math.max(1, bean.list.size()));
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         layoutManager.setmCanVerticalScroll(false);
         recycler.setLayoutManager(layoutManager);
