@@ -59,8 +59,8 @@ public class DialogExitIntercept2 extends Dialog {
         setContentView(root);
         ButterKnife.bind(this, root);
 
-        // bean.text must be non-null; SpannableString is built from it directly.
-        String describe = bean.text;
+        // A null bean.text shows as empty text.
+        String describe = bean.text == null ? "" : bean.text;
         SpannableString msp = new SpannableString(describe);
         // A null or empty bolds list leaves the text plain.
         if (bean.bolds != null && bean.bolds.size() > 0) {
