@@ -595,6 +595,7 @@ public class GroupRewardsActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(runnable);
         // Unregistering pairs with the registration in initView, so events stop reaching this
         // screen once it is destroyed.
         EventBus.getDefault().unregister(this);
