@@ -82,6 +82,12 @@ public class DialogSevenSign extends Dialog {
         init();
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        handler.removeCallbacks(runnable);
+    }
+
     /**
      * Runs from onCreate, so bound views exist only after the dialog is first shown; setOnlineUi
      * touches those views and needs to be called after that.
