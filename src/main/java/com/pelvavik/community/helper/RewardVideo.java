@@ -194,9 +194,11 @@ public class RewardVideo {
                         rewardAdStructure.callback.setBaseBean(baseBean);
                         rewardAdStructure.callback.setVerificationStatus(0);
                     } else {
-                        // With a null response, onFail runs but the verification status and bean
-                        // are left untouched.
+                        // With a null response, onFail runs and the verification ends without a
+                        // bean.
                         rewardAdStructure.callback.onFail("视频加载失败，请重试^-^");
+                        rewardAdStructure.callback.setBaseBean(null);
+                        rewardAdStructure.callback.setVerificationStatus(0);
                     }
                 }
             }
