@@ -142,9 +142,8 @@ public class Interstitial {
             @Override
             public void onError(BaseAd baseAd, int errorCode, String errorMessage) {
                 super.onError(baseAd, errorCode, errorMessage);
-                // A render failure refetches directly and does not count toward the five-failure
-                // limit in error.
-                loadAd(activity,adStructure);
+                // A render failure counts toward the five-failure limit in error.
+                adStructure.error(activity,errorMessage);
             }
 
             @Override
