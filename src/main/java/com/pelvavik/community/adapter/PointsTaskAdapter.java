@@ -114,8 +114,8 @@ public class PointsTaskAdapter extends RecyclerView.Adapter {
         // never keeps the previous item's sign list.
         PointsTaskDaySignAdapter adapter = new PointsTaskDaySignAdapter(context, list.get(position).sign_list);
         // One column per entry puts the whole list in one row; seven entries give seven columns.
-        // sign_list must not be empty, since GridLayoutManager rejects a span count below 1.
-        GridLayoutManager manager = new GridLayoutManager(context, list.get(position).sign_list.size());
+        // At least one span is used, since GridLayoutManager rejects a span count below 1.
+        GridLayoutManager manager = new GridLayoutManager(context, Math.max(1, list.get(position).sign_list.size()));
         manager.setOrientation(RecyclerView.VERTICAL);
         holder.recycler.setLayoutManager(manager);
         holder.recycler.setAdapter(adapter);
