@@ -23,7 +23,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pelvavik.community.R;
 import com.pelvavik.community.Screens;
+import com.pelvavik.community.bean.FragmentAlertSubBean;
 import com.pelvavik.community.debris.DebrisActivity;
+import com.pelvavik.community.event.EventTags;
 import com.pelvavik.community.http.BaseUrl;
 import com.pelvavik.community.mine.MineFragment;
 import com.pelvavik.community.order.ShowOrderFragment;
@@ -37,6 +39,7 @@ import com.pelvavik.community.view.dialog.DialogExitIntercept3;
 import com.pelvavik.community.view.dialog.DialogFirstEnter;
 import com.pelvavik.community.view.dialog.DialogSevenSign;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -137,6 +140,21 @@ public class MainActivityJobsTest {
             Screens.run(400);
             assertEquals(MainActivity.INDEX_CARD_PAGE, a.currMenuIndex);
         }
+
+        // Each finished debris video fetches the alert again: a new-user dialog waiting on sign-in shows once.
+        a.showNewUser = true;
+        long shown = firstEnters();
+        EventBus.getDefault().post(new EventTags.DebrisVideoFinishEvent());
+        assertTrue(Screens.until(() -> firstEnters() == shown + 1));
+        EventBus.getDefault().post(new EventTags.DebrisVideoFinishEvent());
+        Screens.run(500);
+        assertEquals(shown + 1, firstEnters());
+        a.showDialogFirstEnter(new FragmentAlertSubBean()); // an alert without its text
+        assertEquals(shown + 2, firstEnters());
+    }
+
+    private static long firstEnters() {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof DialogFirstEnter).count();
     }
 
     /** J02: the six bottom tabs each show their page, kept between switches; another screen opens a show-order sub-page. */

@@ -23,6 +23,8 @@ import com.pelvavik.community.browse.DebrisPhotoViewActivity;
 import com.pelvavik.community.browse.PhotoViewActivity;
 import com.pelvavik.community.debris.DebrisFragment;
 import com.pelvavik.community.event.EventTags;
+import com.pelvavik.community.http.ApiManager;
+import com.pelvavik.community.http.ApiServicePath;
 import com.pelvavik.community.shopping.ShoppingDetailsActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -30,6 +32,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Proxy;
+import java.net.ConnectException;
+
+import io.reactivex.Observable;
 
 /** The order tab (ShowOrderFragment): hot (J18), newest (J19) and exchange (J20) show-orders, and their photos (J21). */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +85,18 @@ public class ShowOrderJobsTest {
         for (String s : new String[] {"张*明", "第346期中奖", "31415926", "中奖了！包装很用心，物流也快，感谢平台～", "北京", "蓝牙耳机", "￥1299.00"}) {
             assertTrue(s + " in\n" + shown, shown.contains(s));
         }
+        // A load-more that fails, as when the network drops, is asked for again by the next one.
+        ApiServicePath api = ApiManager.instance;
+        ApiManager.instance = (ApiServicePath) Proxy.newProxyInstance(api.getClass().getClassLoader(), new Class<?>[] {ApiServicePath.class},
+                (proxy, m, args) -> m.getName().equals("shareordersHot") ? Observable.error(new ConnectException()) : m.invoke(api, args));
+        try {
+            hot.pageNo++; // as a pull up does
+            hot.shareordersHot();
+            Screens.run(100);
+        } finally {
+            ApiManager.instance = api;
+        }
+        assertEquals(10, hot.list.size());
         for (int page = 2; page <= 3; page++) {
             hot.recycler.scrollToPosition(hot.list.size() - 1);
             Screens.run(100);
@@ -117,7 +136,7 @@ public class ShowOrderJobsTest {
         ExchangeFragment exchange = (ExchangeFragment) tab.getChildFragmentManager().getFragments().get(2);
         assertTrue(Screens.until(() -> exchange.list.size() == 10));
         String shown = Screens.texts(exchange.recycler);
-        assertTrue(shown, shown.contains("杨*丽") && shown.contains("蓝牙音箱") && shown.contains("2金徽章"));
+        assertTrue(shown, shown.contains("杨*丽") && shown.contains("蓝牙音箱") && shown.contains("2金徽章") && shown.contains("累计80人已成功兑换"));
         tap(exchange.recycler, "领券购买");
         assertTrue(Screens.until(() -> main.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof DebrisFragment && f.isVisible())));

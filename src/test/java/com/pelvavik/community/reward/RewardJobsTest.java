@@ -43,6 +43,12 @@ public class RewardJobsTest {
         View page = f.getView();
         assertEquals("第" + yesterday.getDayOfYear() + "期开奖号码", text(page, R.id.rewardTimeTv));
         assertEquals("我的开奖", text(page, R.id.tabTv1));
+        int tips = f.tipsViewFlipper.getChildCount(), winners = f.viewFlipper.getChildCount();
+        f.rewardBean = null;
+        f.lotteryIndex(); // a reload (a refresh, a countdown at zero) shows the tips and winners once
+        assertTrue(Screens.until(() -> f.rewardBean != null));
+        assertEquals(tips, f.tipsViewFlipper.getChildCount());
+        assertEquals(winners, f.viewFlipper.getChildCount());
 
         Flows.click(page.findViewById(R.id.stateTv));
         assertEquals(View.VISIBLE, page.findViewById(R.id.numberDetailLayout).getVisibility());

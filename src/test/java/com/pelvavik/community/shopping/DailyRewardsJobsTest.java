@@ -1,6 +1,7 @@
 package com.pelvavik.community.shopping;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -38,6 +39,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 /** J07 daily check-in, J11 blind box, J12 my blind-box prizes, J13 universal lucky code: from the shopping tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -173,5 +176,9 @@ public class DailyRewardsJobsTest {
         Intent goods = shadowOf(points).getNextStartedActivity();
         assertEquals(ShoppingDetailsActivity.class.getName(), goods.getComponent().getClassName());
         assertTrue(goods.getBooleanExtra("autoRewardAd", false));
+
+        points.showRecommendGoodsDialog(new ArrayList<>(), 2); // nothing to recommend: 抽奖 opens nothing
+        Flows.click(Flows.dialog(DialogRecommendGoodsList.class).findViewById(R.id.toLotteryTv));
+        assertNull(shadowOf(points).getNextStartedActivity());
     }
 }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
+import com.pelvavik.community.Flows;
 import com.pelvavik.community.R;
 import com.pelvavik.community.Screens;
 import com.pelvavik.community.activity.CommentWebViewActivity;
@@ -71,6 +72,9 @@ public class SecurityJavascriptJobsTest {
         assertEquals(PhotoViewActivity.class.getName(), photos.getComponent().getClassName());
         assertEquals(2, ((PhotoViewBean) photos.getSerializableExtra("photoViewBean")).images.size());
         assertEquals(1, photos.getIntExtra("index", 0));
+        PhotoViewActivity pictures = Flows.launch(photos); // pictures of no goods: 抽奖 opens nothing
+        Flows.click(pictures.findViewById(R.id.toLottery));
+        assertNull(shadowOf(app).getNextStartedActivity());
 
         js.getScreenSize("size");
         assertTrue(callback("size").matches(".*invok\\('size',\\{\"width\":\\d+,\"height\":\\d+\\}\\).*"));
@@ -80,6 +84,9 @@ public class SecurityJavascriptJobsTest {
         js.httpRequest("GET", BaseUrl.ServiceUrl + "api/common/pages?pages=contact", "", "O:{\"X-Page\":\"1\"}", "O:{\"callback\":\"got\"}");
         String got = callback("got");
         assertTrue(got, got.contains("contact.html") && got.contains("\"status\":200"));
+        js.httpRequest("GET", BaseUrl.ServiceUrl + "api/common/pages?pages=contact", "", "", "O:{\"callback\":\"bare\"}"); // no headers
+        String bare = callback("bare");
+        assertTrue(bare, bare.contains("invok('bare'") && bare.contains("\"status\":200"));
         js.httpRequest("POST", BaseUrl.ServiceUrl + "index.php/api/Login/wx", "wx_info=code-page", "O:{}", "O:{\"callback\":\"posted\"}");
         assertTrue(callback("posted").contains("token"));
 
