@@ -237,7 +237,7 @@ public class MainActivity extends BaseActivity {
             super.handleMessage(msg);
             if (msg.what == 1) {
 
-                setTabSelection(0, 0);
+                setTabSelection(INDEX_SHOPPING_PAGE, 0);
 
 
             }

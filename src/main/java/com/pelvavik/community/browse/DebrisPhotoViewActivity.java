@@ -115,8 +115,8 @@ public class DebrisPhotoViewActivity extends BaseActivity {
                 Intent intent1 = new Intent(this, MainActivity.class);
                 startActivity(intent1);
                 // Posted after starting MainActivity so the already registered main screen
-                // switches to the tab numbered 2.
-                EventBus.getDefault().post(new EventTags.ToMainActivityEvent(2));
+                // switches to the card tab.
+                EventBus.getDefault().post(new EventTags.ToMainActivityEvent(MainActivity.INDEX_CARD_PAGE));
                 break;
         }
 

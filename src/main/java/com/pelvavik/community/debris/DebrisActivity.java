@@ -264,7 +264,7 @@ public class DebrisActivity extends BaseActivity {
             public void click() {
                 Intent intent = new Intent(DebrisActivity.this,MainActivity.class);
                 startActivity(intent);
-                EventBus.getDefault().post(new EventTags.ToMainActivityEvent(1, 2));
+                EventBus.getDefault().post(new EventTags.ToMainActivityEvent(MainActivity.INDEX_ORDER_PAGE, 2));
             }
         });
     }
@@ -1020,11 +1020,10 @@ public class DebrisActivity extends BaseActivity {
         });
     }
     /**
-     * The ids here are raw resource integers; the switch below matches R.id constants, so a view
-     * only reacts if its integer in this list equals one of those R.id values in the current
-     * build.
+     * A view listed here reacts only if the switch below has a case for it.
      */
-    @OnClick({2131230817, 2131231132, 2131231331, 2131231013, 2131230811, 2131231015, 2131231394, 2131231502})
+    @OnClick({R.id.backImg, R.id.lookAllTv, R.id.ruleTv, R.id.getDebrisTv, R.id.animationLayout, R.id.getNumTv,
+            R.id.spaceLayout, R.id.toShowOrderLayout})
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.backImg:
@@ -1049,7 +1048,7 @@ public class DebrisActivity extends BaseActivity {
             case R.id.toShowOrderLayout:
                 Intent intent = new Intent(DebrisActivity.this,MainActivity.class);
                 startActivity(intent);
-                EventBus.getDefault().post(new EventTags.ToMainActivityEvent(1, 2));
+                EventBus.getDefault().post(new EventTags.ToMainActivityEvent(MainActivity.INDEX_ORDER_PAGE, 2));
                 break;
         }
     }

@@ -19,14 +19,14 @@ import com.pelvavik.community.R;
 public class DebrisActivity_ViewBinding implements Unbinder {
   private DebrisActivity target;
 
-  private View view2131230817View;
-  private View view2131231132View;
-  private View view2131231331View;
-  private View view2131231013View;
-  private View view2131230811View;
-  private View view2131231015View;
-  private View view2131231394View;
-  private View view2131231502View;
+  private View backImgView;
+  private View lookAllTvView;
+  private View ruleTvView;
+  private View getDebrisTvView;
+  private View animationLayoutView;
+  private View getNumTvView;
+  private View spaceLayoutView;
+  private View toShowOrderLayoutView;
 
   public DebrisActivity_ViewBinding(DebrisActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -59,64 +59,64 @@ public class DebrisActivity_ViewBinding implements Unbinder {
     target.debrisTipTv = Utils.findRequiredViewAsType(source, R.id.debrisTipTv, "field 'debrisTipTv'", TextView.class);
     target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
     target.showOrderRecycler = Utils.findRequiredViewAsType(source, R.id.showOrderRecycler, "field 'showOrderRecycler'", RecyclerView.class);
-    view = Utils.findRequiredView(source, 2131230817, "method 'onViewClick'");
-    view2131230817View = view;
+    view = Utils.findRequiredView(source, R.id.backImg, "method 'onViewClick'");
+    backImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231132, "method 'onViewClick'");
-    view2131231132View = view;
+    view = Utils.findRequiredView(source, R.id.lookAllTv, "method 'onViewClick'");
+    lookAllTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231331, "method 'onViewClick'");
-    view2131231331View = view;
+    view = Utils.findRequiredView(source, R.id.ruleTv, "method 'onViewClick'");
+    ruleTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231013, "method 'onViewClick'");
-    view2131231013View = view;
+    view = Utils.findRequiredView(source, R.id.getDebrisTv, "method 'onViewClick'");
+    getDebrisTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131230811, "method 'onViewClick'");
-    view2131230811View = view;
+    view = Utils.findRequiredView(source, R.id.animationLayout, "method 'onViewClick'");
+    animationLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231015, "method 'onViewClick'");
-    view2131231015View = view;
+    view = Utils.findRequiredView(source, R.id.getNumTv, "method 'onViewClick'");
+    getNumTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231394, "method 'onViewClick'");
-    view2131231394View = view;
+    view = Utils.findRequiredView(source, R.id.spaceLayout, "method 'onViewClick'");
+    spaceLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231502, "method 'onViewClick'");
-    view2131231502View = view;
+    view = Utils.findRequiredView(source, R.id.toShowOrderLayout, "method 'onViewClick'");
+    toShowOrderLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -155,21 +155,21 @@ public class DebrisActivity_ViewBinding implements Unbinder {
     target.recycler = null;
     target.showOrderRecycler = null;
 
-    view2131230817View.setOnClickListener(null);
-    view2131230817View = null;
-    view2131231132View.setOnClickListener(null);
-    view2131231132View = null;
-    view2131231331View.setOnClickListener(null);
-    view2131231331View = null;
-    view2131231013View.setOnClickListener(null);
-    view2131231013View = null;
-    view2131230811View.setOnClickListener(null);
-    view2131230811View = null;
-    view2131231015View.setOnClickListener(null);
-    view2131231015View = null;
-    view2131231394View.setOnClickListener(null);
-    view2131231394View = null;
-    view2131231502View.setOnClickListener(null);
-    view2131231502View = null;
+    backImgView.setOnClickListener(null);
+    backImgView = null;
+    lookAllTvView.setOnClickListener(null);
+    lookAllTvView = null;
+    ruleTvView.setOnClickListener(null);
+    ruleTvView = null;
+    getDebrisTvView.setOnClickListener(null);
+    getDebrisTvView = null;
+    animationLayoutView.setOnClickListener(null);
+    animationLayoutView = null;
+    getNumTvView.setOnClickListener(null);
+    getNumTvView = null;
+    spaceLayoutView.setOnClickListener(null);
+    spaceLayoutView = null;
+    toShowOrderLayoutView.setOnClickListener(null);
+    toShowOrderLayoutView = null;
   }
 }

@@ -167,22 +167,22 @@ public class RewardVideo {
             }
 
             @Override
-            public void onRewardAdSkippedVideo(RewardAd RewardAd) {
-                super.onRewardAdSkippedVideo(RewardAd);
+            public void onRewardAdSkippedVideo(RewardAd rewardAd) {
+                super.onRewardAdSkippedVideo(rewardAd);
                 // 此种情况什么也不要
             }
 
             @Override
-            public void onRewardAdServerStartValidation(RewardAd RewardAd, Map<String, String> rewardAdCallbackParams) {
-                super.onRewardAdServerStartValidation(RewardAd, rewardAdCallbackParams);
+            public void onRewardAdServerStartValidation(RewardAd rewardAd, Map<String, String> rewardAdCallbackParams) {
+                super.onRewardAdServerStartValidation(rewardAd, rewardAdCallbackParams);
                 // Marks server validation as in progress. The validation result below resets it to
                 // 0.
-                if(rewardAdStructure.callback != null) rewardAdStructure.callback.setVerificationStatus(1);
+                if(rewardAdStructure.callback != null) rewardAdStructure.callback.setVerificationStatus(RewardAd.loadGoodRewardAdCallback.VERIFICATION_STATUS_ING);
             }
 
             @Override
-            public void onRewardAdServerValidation(RewardAd RewardAd, BaseBean baseBean) {
-                super.onRewardAdServerValidation(RewardAd, baseBean);
+            public void onRewardAdServerValidation(RewardAd rewardAd, BaseBean baseBean) {
+                super.onRewardAdServerValidation(rewardAd, baseBean);
                 if(rewardAdStructure.callback != null) {
                     if (baseBean != null) {
                         // Only status 200 counts as success; any other status passes the server
@@ -192,13 +192,13 @@ public class RewardVideo {
                             rewardAdStructure.callback.onFail(baseBean.message);
                         }
                         rewardAdStructure.callback.setBaseBean(baseBean);
-                        rewardAdStructure.callback.setVerificationStatus(0);
+                        rewardAdStructure.callback.setVerificationStatus(RewardAd.loadGoodRewardAdCallback.VERIFICATION_STATUS);
                     } else {
                         // With a null response, onFail runs and the verification ends without a
                         // bean.
                         rewardAdStructure.callback.onFail("视频加载失败，请重试^-^");
                         rewardAdStructure.callback.setBaseBean(null);
-                        rewardAdStructure.callback.setVerificationStatus(0);
+                        rewardAdStructure.callback.setVerificationStatus(RewardAd.loadGoodRewardAdCallback.VERIFICATION_STATUS);
                     }
                 }
             }
@@ -242,8 +242,8 @@ public class RewardVideo {
             }
 
             @Override
-            public void onRewardAdClose(RewardAd RewardAd) {
-                super.onRewardAdClose(RewardAd);
+            public void onRewardAdClose(RewardAd rewardAd) {
+                super.onRewardAdClose(rewardAd);
                 // Closing ends the flow for the caller. The ad is then destroyed and, after 2000
                 // ms, a fresh record is fetched so one is ready next time.
                 if(rewardAdStructure.callback != null) rewardAdStructure.callback.onCompleted();

@@ -556,11 +556,10 @@ public class MineActivity extends BaseActivity {
     }
 
     /**
-     * These are raw resource ids. Each one must match a case below, or its click is bound but
-     * ignored.
+     * Each id must match a case below, or its click is bound but ignored.
      */
-    @OnClick({2131230817, 2131230978, 2131231304, 2131231565, 2131230801, 2131231564, 2131231252, 2131231049,
-            2131231380, 2131230735, 2131231289, 2131231277, 2131231540})
+    @OnClick({R.id.backImg, R.id.exitLayout, R.id.recordTv, R.id.withDrawLayout, R.id.adressTv, R.id.wishLayout, R.id.orderTv, R.id.helpTv,
+            R.id.signImg, R.id.aboutLayout, R.id.protocolLayout, R.id.privateLayout, R.id.userConfigImg})
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.signImg:

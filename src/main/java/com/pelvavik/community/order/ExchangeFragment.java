@@ -16,6 +16,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.pelvavik.community.R;
+import com.pelvavik.community.activity.MainActivity;
 import com.pelvavik.community.adapter.ShowOrderExchangeAdapter;
 import com.pelvavik.community.base.BaseFragment;
 import com.pelvavik.community.bean.BaseBean;
@@ -90,7 +91,7 @@ public class ExchangeFragment extends BaseFragment {
             @Override
             public void debris() {
 
-                EventBus.getDefault().post(new EventTags.ToMainActivityEvent(2));
+                EventBus.getDefault().post(new EventTags.ToMainActivityEvent(MainActivity.INDEX_CARD_PAGE));
             }
         });
 

@@ -1237,7 +1237,7 @@ public class PointsActivity extends BaseActivity {
 
                             startActivity(new Intent(PointsActivity.this, MainActivity.class));
 
-                            EventBus.getDefault().post(new EventTags.ToMainActivityEvent(0));
+                            EventBus.getDefault().post(new EventTags.ToMainActivityEvent(MainActivity.INDEX_SHOPPING_PAGE));
 
                         } else if (taskInfoBean.inside_type == 2) {
 
@@ -1254,7 +1254,7 @@ public class PointsActivity extends BaseActivity {
 
                             startActivity(new Intent(PointsActivity.this, MainActivity.class));
 
-                            EventBus.getDefault().post(new EventTags.ToMainActivityEvent(1));
+                            EventBus.getDefault().post(new EventTags.ToMainActivityEvent(MainActivity.INDEX_ORDER_PAGE));
 
                         }
 

@@ -543,7 +543,7 @@ public class RewardsFragment extends BaseFragment {
 
             case R.id.lookAllTv:
                 startActivity(new Intent(getActivity(), MainActivity.class));
-                EventBus.getDefault().post(new EventTags.ToMainActivityEvent(1));
+                EventBus.getDefault().post(new EventTags.ToMainActivityEvent(MainActivity.INDEX_ORDER_PAGE));
                 break;
 
             case R.id.myRewardSureTv:

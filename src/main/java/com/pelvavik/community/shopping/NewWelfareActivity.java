@@ -698,7 +698,7 @@ public class NewWelfareActivity extends BaseActivity {
             public void toDebris() {
                 Intent intent = new Intent(NewWelfareActivity.this, MainActivity.class);
                 startActivity(intent);
-                EventBus.getDefault().post(new EventTags.ToMainActivityEvent(2));
+                EventBus.getDefault().post(new EventTags.ToMainActivityEvent(MainActivity.INDEX_CARD_PAGE));
                 ApiInstanceList.upEvent("Giftbag2Fragment");
             }
         });

@@ -585,7 +585,7 @@ public class ShoppingFragment extends BaseFragment {
      */
     public void toDebrisFragmentVideo() {
         //切换到下标为2的TAB
-        EventBus.getDefault().post(new EventTags.ToMainActivityEvent(2));
+        EventBus.getDefault().post(new EventTags.ToMainActivityEvent(MainActivity.INDEX_CARD_PAGE));
         //延时发送视频碎片事件
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -1067,7 +1067,7 @@ public class ShoppingFragment extends BaseFragment {
         MyApplication.getInstance().destroyView = true;
     }
 
-    @OnClick({2131231343, 2131231213, 2131231118, 2131231152, 2131231007})
+    @OnClick({R.id.searchCleanImg, R.id.newImg, R.id.limitTimeImg, R.id.mineImg, R.id.fuliImg})
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.mineImg://个人信息

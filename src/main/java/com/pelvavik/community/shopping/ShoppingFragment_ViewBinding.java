@@ -24,11 +24,11 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 public class ShoppingFragment_ViewBinding implements Unbinder {
   private ShoppingFragment target;
 
-  private View view2131231343View;
-  private View view2131231213View;
-  private View view2131231118View;
-  private View view2131231152View;
-  private View view2131231007View;
+  private View searchCleanImgView;
+  private View newImgView;
+  private View limitTimeImgView;
+  private View mineImgView;
+  private View fuliImgView;
 
   public ShoppingFragment_ViewBinding(final ShoppingFragment target, View source) {
     this.target = target;
@@ -50,40 +50,40 @@ public class ShoppingFragment_ViewBinding implements Unbinder {
     target.coordinatorLayout = Utils.findRequiredViewAsType(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
     target.topLayout = Utils.findRequiredViewAsType(source, R.id.topLayout, "field 'topLayout'", LinearLayout.class);
     target.viewFlipper = Utils.findRequiredViewAsType(source, R.id.viewFlipper, "field 'viewFlipper'", ViewFlipper.class);
-    view = Utils.findRequiredView(source, 2131231343, "method 'onViewClick'");
-    view2131231343View = view;
+    view = Utils.findRequiredView(source, R.id.searchCleanImg, "method 'onViewClick'");
+    searchCleanImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231213, "method 'onViewClick'");
-    view2131231213View = view;
+    view = Utils.findRequiredView(source, R.id.newImg, "method 'onViewClick'");
+    newImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231118, "method 'onViewClick'");
-    view2131231118View = view;
+    view = Utils.findRequiredView(source, R.id.limitTimeImg, "method 'onViewClick'");
+    limitTimeImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231152, "method 'onViewClick'");
-    view2131231152View = view;
+    view = Utils.findRequiredView(source, R.id.mineImg, "method 'onViewClick'");
+    mineImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231007, "method 'onViewClick'");
-    view2131231007View = view;
+    view = Utils.findRequiredView(source, R.id.fuliImg, "method 'onViewClick'");
+    fuliImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -115,15 +115,15 @@ public class ShoppingFragment_ViewBinding implements Unbinder {
     target.topLayout = null;
     target.viewFlipper = null;
 
-    view2131231343View.setOnClickListener(null);
-    view2131231343View = null;
-    view2131231213View.setOnClickListener(null);
-    view2131231213View = null;
-    view2131231118View.setOnClickListener(null);
-    view2131231118View = null;
-    view2131231152View.setOnClickListener(null);
-    view2131231152View = null;
-    view2131231007View.setOnClickListener(null);
-    view2131231007View = null;
+    searchCleanImgView.setOnClickListener(null);
+    searchCleanImgView = null;
+    newImgView.setOnClickListener(null);
+    newImgView = null;
+    limitTimeImgView.setOnClickListener(null);
+    limitTimeImgView = null;
+    mineImgView.setOnClickListener(null);
+    mineImgView = null;
+    fuliImgView.setOnClickListener(null);
+    fuliImgView = null;
   }
 }

@@ -673,8 +673,8 @@ public class TenRewardsActivity extends BaseActivity{
             public void toDebris() {
                 Intent intent = new Intent(TenRewardsActivity.this, MainActivity.class);
                 TenRewardsActivity.this.startActivity(intent);
-                // MainActivity is asked to switch to tab index 2 after it opens.
-                EventBus.getDefault().post(new EventTags.ToMainActivityEvent(2));
+                // MainActivity is asked to switch to the card tab after it opens.
+                EventBus.getDefault().post(new EventTags.ToMainActivityEvent(MainActivity.INDEX_CARD_PAGE));
                 ApiInstanceList. upEvent("ConsecutiveLuckydraw2Fragment");
             }
         });
