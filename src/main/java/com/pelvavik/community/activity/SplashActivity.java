@@ -94,7 +94,7 @@ public class SplashActivity extends BaseActivity {
         dialogUploadVersion.setDialogUploadVersionListener(new DialogUploadVersion.DialogUploadVersionListener() {
             @Override
             public void toUpload() {
-                new UpdateManager(versionBean.version).TaskAPPUpdateInfo(versionBean.version_url, SplashActivity.this, getPackageName());
+                new UpdateManager(versionBean.version).downloadApk(versionBean.version_url, SplashActivity.this, getPackageName());
                 if (versionBean.force_update != 1) {
                     toMain(versionBean.no_show_ad);
                 }

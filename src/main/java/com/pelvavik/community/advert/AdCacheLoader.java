@@ -103,7 +103,7 @@ public abstract class AdCacheLoader {
     }
 
     /**
-     * Stores the ad with quote 0 under the current cacheKey; a second ad with an equal hashCode
+     * Stores the ad with useCount 0 under the current cacheKey; a second ad with an equal hashCode
      * replaces the first.
      */
     protected void putAd(Object ad){
@@ -114,7 +114,7 @@ public abstract class AdCacheLoader {
 
         AdCacheAdvertAdsenseMap.AdStructure adNew = new AdCacheAdvertAdsenseMap.AdStructure();
         adNew.ad = ad;
-        adNew.quote = 0;
+        adNew.useCount = 0;
 
         if(!advertAdsenseCacheMap.adList.containsKey(cacheKey)){
             advertAdsenseCacheMap.adList.put(cacheKey,new HashMap<Integer, AdCacheAdvertAdsenseMap.AdStructure>());
@@ -155,7 +155,7 @@ public abstract class AdCacheLoader {
         if(advertBean.is_cache && advertAdsenseCacheMap.adList.containsKey(cacheKey)){
             if(advertAdsenseCacheMap.adList.get(cacheKey).containsKey(ad.hashCode())){
                 advertAdsenseCacheMap.adList.get(cacheKey).get(ad.hashCode()).view = view;
-                advertAdsenseCacheMap.adList.get(cacheKey).get(ad.hashCode()).quote++;
+                advertAdsenseCacheMap.adList.get(cacheKey).get(ad.hashCode()).useCount++;
                 advertAdsenseCacheMap.adList.get(cacheKey).get(ad.hashCode()).listener = listener;
             }
         }
@@ -179,7 +179,7 @@ public abstract class AdCacheLoader {
             this.ad = adCacheAdObj.ad;
             render();
         }else{
-            adCacheAdObj.quote++;
+            adCacheAdObj.useCount++;
             adCacheAdObj.listener = listener;
             this.ad = adCacheAdObj.ad;
             this.view = adCacheAdObj.view;
@@ -224,7 +224,7 @@ public abstract class AdCacheLoader {
         if(advertBean != null && !advertBean.is_cache && this.ad!=null){
             onDestroyAd(this.ad,view);
         }else{
-            if(this.ad!=null && advertAdsenseCacheMap.adList.containsKey(cacheKey) && advertAdsenseCacheMap.adList.get(cacheKey).containsKey(this.ad.hashCode()) && advertAdsenseCacheMap.adList.get(cacheKey).get(this.ad.hashCode()).quote >= this.advertBean.cache_number){
+            if(this.ad!=null && advertAdsenseCacheMap.adList.containsKey(cacheKey) && advertAdsenseCacheMap.adList.get(cacheKey).containsKey(this.ad.hashCode()) && advertAdsenseCacheMap.adList.get(cacheKey).get(this.ad.hashCode()).useCount >= this.advertBean.cache_number){
                 removeAd(this.ad);
             }
         }
@@ -236,7 +236,7 @@ public abstract class AdCacheLoader {
             Object ad;
             View view;
             AdCacheLoaderListener listener;
-            int quote;
+            int useCount;
         }
 
         public HashMap<String,HashMap<Integer,AdStructure>> adList;

@@ -69,7 +69,7 @@ public class DataAd extends BaseAd{
     /**
      * 广告点击事件，自定义实现
      */
-    public void Starter(){
+    public void click(){
         // A missing "type" field gives "", so no branch matches but the click is still reported.
         String adtype=getField("type");
         try {

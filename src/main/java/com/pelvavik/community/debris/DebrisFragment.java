@@ -555,13 +555,13 @@ public class DebrisFragment extends BaseFragment {
         dialogDebrisRewards1.setDebrisRewardsListener(new DialogDebrisRewards1.DebrisRewardsListener() {
             @Override
             public void sure() {
-                // Math.random() is in [0, 1), so dou is in [0, 9) and sjs is in 1..9; for example
-                // 0.37 * 9 = 3.33 gives index 4. The picked entry of demoList is passed on as the
-                // good id.
-                double dou = Math.random() * 9;
-                int sjs = (int) dou + 1;
+                // Math.random() is in [0, 1), so random is in [0, 9) and index is in 1..9; for
+                // example 0.37 * 9 = 3.33 gives index 4. The picked entry of demoList is passed on
+                // as the good id.
+                double random = Math.random() * 9;
+                int index = (int) random + 1;
                 Intent intent = new Intent(context, ShoppingDetailsActivity.class);
-                intent.putExtra("good_id", demoList.get(sjs));
+                intent.putExtra("good_id", demoList.get(index));
                 startActivity(intent);
             }
         });

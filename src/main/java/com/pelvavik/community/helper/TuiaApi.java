@@ -55,10 +55,10 @@ public class TuiaApi {
                                 // Data is round-tripped through JSON because its runtime shape is
                                 // whatever Gson made of the response; this maps it onto the typed
                                 // class.
-                                String ends = gson.toJson(bean.data);
-                                if (StringUtil.isEmpty(ends))
+                                String json = gson.toJson(bean.data);
+                                if (StringUtil.isEmpty(json))
                                     throw new Exception("网络错误");
-                                tuiaApiInfo = gson.fromJson(ends, TuiaApiInfo.class);
+                                tuiaApiInfo = gson.fromJson(json, TuiaApiInfo.class);
                                 // Null data serializes to "null", which parses back to null, so an
                                 // empty payload ends here as false rather than as an exception.
                                 if (tuiaApiInfo == null) {
@@ -157,10 +157,10 @@ public class TuiaApi {
                             try {
                                 if (bean != null && bean.status == 200) {
                                     Gson gson = new Gson();
-                                    String ends = gson.toJson(bean.data);
-                                    if (StringUtil.isEmpty(ends))
+                                    String json = gson.toJson(bean.data);
+                                    if (StringUtil.isEmpty(json))
                                         throw new Exception("网络错误");
-                                    TuiaApiClickInfo tuiaApiClickInfo = gson.fromJson(ends, TuiaApiClickInfo.class);
+                                    TuiaApiClickInfo tuiaApiClickInfo = gson.fromJson(json, TuiaApiClickInfo.class);
                                     // A parsed result without activityUrl counts as failure, so
                                     // the callback gets false and no page opens.
                                     if (tuiaApiClickInfo != null && tuiaApiClickInfo.activityUrl != null) {

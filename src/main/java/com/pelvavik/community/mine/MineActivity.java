@@ -211,7 +211,7 @@ public class MineActivity extends BaseActivity {
 
             @Override
             public void click(DataAd data) {
-                data.Starter();
+                data.click();
             }
         });
     }

@@ -183,7 +183,7 @@ public class MineFragment extends BaseFragment {
 
       @Override
       public void click(DataAd adBean) {
-        adBean.Starter();
+        adBean.click();
       }
     });
     // The grid holds the server's data ads of this page.

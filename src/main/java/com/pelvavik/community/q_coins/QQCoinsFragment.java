@@ -414,7 +414,7 @@ public class QQCoinsFragment extends BaseFragment {
                                     UpdateManager updateManager = new UpdateManager("1.0.0");
                                     updateManager.ohterDownload = true;
                                     String apkUrl = qcoinStartTaskBean.url;
-                                    updateManager.TaskAPPUpdateInfo(apkUrl, activity, qcoinStartTaskBean.apkid);
+                                    updateManager.downloadApk(apkUrl, activity, qcoinStartTaskBean.apkid);
                                     downloadAble = false;
                                         updateManager.setPercentListener(new PercentListener() {
                                             @Override

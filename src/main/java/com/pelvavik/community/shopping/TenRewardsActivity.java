@@ -378,8 +378,8 @@ public class TenRewardsActivity extends BaseActivity{
                 // baseType 0 is used on first load, pull-to-refresh and after joining. The
                 // reminder shows only when today's count differs from the last one stored, so the
                 // same count is not announced again on every refresh.
-                int m = SharedPreferencedUtils.getInteger(this, SharedPreferencedUtils.TEN_LOTTERY_NUMBER,0);
-                if ( m != tenRewardBean.day_curr_number && tenRewardBean.day_curr_number >= 1&&tenRewardBean.day_curr_number <tenRewardBean.day_total_number) {
+                int lastShownNumber = SharedPreferencedUtils.getInteger(this, SharedPreferencedUtils.TEN_LOTTERY_NUMBER,0);
+                if ( lastShownNumber != tenRewardBean.day_curr_number && tenRewardBean.day_curr_number >= 1&&tenRewardBean.day_curr_number <tenRewardBean.day_total_number) {
                     showGeneralMoreNumDialog(1,tenRewardBean.day_curr_number,tenRewardBean.day_total_number);
                     SharedPreferencedUtils.setInteger(this, SharedPreferencedUtils.TEN_LOTTERY_NUMBER,tenRewardBean.day_curr_number);
                 }

@@ -36,7 +36,7 @@ public class UpdateManager {
     }
 
     /**
-     * May be set after TaskAPPUpdateInfo: the first progress report comes one interval later.
+     * May be set after downloadApk: the first progress report comes one interval later.
      */
     public void setPercentListener(PercentListener percentListener) {
         this.percentListener = percentListener;
@@ -46,7 +46,7 @@ public class UpdateManager {
      * @param url   APK 下载地址
      * @param apkid 任务应用的包名
      */
-    public void TaskAPPUpdateInfo(String url, Context context, String apkid) {
+    public void downloadApk(String url, Context context, String apkid) {
         Context appContext = context.getApplicationContext();
         String fileName = (ohterDownload ? apkid : "community_" + version) + ".apk";
         File file = new File(appContext.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), fileName);

@@ -223,14 +223,14 @@ public class DialogGeneralNoUnlock extends Dialog {
     }
 
     /**
-     * status is the end progress value; the bar animates from 0 to it over 800 ms.
+     * progress is the end value; the bar animates from 0 to it over 800 ms.
      */
-    private void setAnimation(final ProgressBar vaccineRate, final int status) {
-        ValueAnimator animator = ValueAnimator.ofInt(0, status).setDuration(800);
+    private void setAnimation(final ProgressBar progressBar, final int progress) {
+        ValueAnimator animator = ValueAnimator.ofInt(0, progress).setDuration(800);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                vaccineRate.setProgress((int) animation.getAnimatedValue());
+                progressBar.setProgress((int) animation.getAnimatedValue());
             }
         });
         animator.start();

@@ -150,11 +150,11 @@ public class DialogRewarded extends Dialog {
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		// Stays 0 when progress is outside 1..5, so the tip then reads 0% and keeps its default
 		// position.
-		int tingle = 0;
+		int beatenPercent = 0;
 		if(1 == bean.progress.progress){
 			// The range is 5 to 9 because there is no +1 here: 5 + r*5 truncates to 5..9. The
 			// later steps follow the same pattern, for example 40..49 at step 5.
-			tingle = (int) (5 + Math.random() * (10 - 5));
+			beatenPercent = (int) (5 + Math.random() * (10 - 5));
 			layoutParams.setMargins(0, DisplayUtil.dp2px(context, 87), 0, 0);
 			FrameLayout.LayoutParams viewLayoutParams = new FrameLayout.LayoutParams(
 					DisplayUtil.dp2px(context, 15), DisplayUtil.dp2px(context, 4));
@@ -168,7 +168,7 @@ public class DialogRewarded extends Dialog {
 			arrowSet.play(scantionX1);
 			arrowSet.start();
 		} else if(2 == bean.progress.progress){
-			tingle = (int) (10 + Math.random() * (15 - 10));
+			beatenPercent = (int) (10 + Math.random() * (15 - 10));
 			// Each step shifts the tip about 42dp to the right (0, 35, 77, 119, 161), and the bar
 			// widens by a similar amount (15, 57, 100, 141, 183).
 			layoutParams.setMargins(DisplayUtil.dp2px(context, 35), DisplayUtil.dp2px(context, 87), 0, 0);
@@ -187,7 +187,7 @@ public class DialogRewarded extends Dialog {
 			arrowSet.play(scantionX1);
 			arrowSet.start();
 		} else if(3 == bean.progress.progress){
-			tingle = (int) (20 + Math.random() * (30 - 20));
+			beatenPercent = (int) (20 + Math.random() * (30 - 20));
 			layoutParams.setMargins(DisplayUtil.dp2px(context, 77), DisplayUtil.dp2px(context, 87), 0, 0);
 			img2.setImageResource(R.mipmap.icon_rewarded_1);
 			img3.setImageResource(R.mipmap.icon_rewarded_1);
@@ -203,7 +203,7 @@ public class DialogRewarded extends Dialog {
 			arrowSet.play(scantionX1);
 			arrowSet.start();
 		} else if(4 == bean.progress.progress){
-			tingle = (int) (30 + Math.random() * (40 - 30));
+			beatenPercent = (int) (30 + Math.random() * (40 - 30));
 			layoutParams.setMargins(DisplayUtil.dp2px(context, 119), DisplayUtil.dp2px(context, 87), 0, 0);
 			img2.setImageResource(R.mipmap.icon_rewarded_1);
 			img3.setImageResource(R.mipmap.icon_rewarded_1);
@@ -220,7 +220,7 @@ public class DialogRewarded extends Dialog {
 			arrowSet.play(scantionX1);
 			arrowSet.start();
 		} else if(5 == bean.progress.progress){
-			tingle = (int) (40 + Math.random() * (50 - 40));
+			beatenPercent = (int) (40 + Math.random() * (50 - 40));
 			layoutParams.setMargins(DisplayUtil.dp2px(context, 161), DisplayUtil.dp2px(context, 87), 0, 0);
 			img2.setImageResource(R.mipmap.icon_rewarded_1);
 			img3.setImageResource(R.mipmap.icon_rewarded_1);
@@ -239,7 +239,7 @@ public class DialogRewarded extends Dialog {
 			arrowSet.start();
 		}
 		tipLayout.setLayoutParams(layoutParams);
-		tipTv.setText("超过" + tingle + "%的用户");
+		tipTv.setText("超过" + beatenPercent + "%的用户");
 
 		sureImg.setOnClickListener(new View.OnClickListener() {
 			@Override
