@@ -3,7 +3,6 @@ package com.pelvavik.community.activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.view.ViewGroup;
 
 import com.google.gson.Gson;
 import com.pelvavik.community.R;
@@ -105,7 +104,7 @@ public class SplashActivity extends BaseActivity {
 
     // 开屏广告关闭或失败后进入首页
     private void showSplashAd(final VersionBean versionBean) {
-        SplashAdRequest.startLoadSplashAd(this, (ViewGroup) findViewById(R.id.splashLayout), new SplashAdRequest.SplashAdCallback() {
+        SplashAdRequest.startLoadSplashAd(this, findViewById(R.id.splashLayout), new SplashAdRequest.SplashAdCallback() {
             @Override
             public void onError(BaseAd ad, int errType, String errMsg) {
                 toMain(versionBean.no_show_ad);

@@ -57,7 +57,7 @@ public class PrizeStepImgAdapter extends BannerAdapter<String, PrizeStepImgAdapt
         ImageView imageView;
         public BannerViewHolder(View view) {
             super(view);
-            imageView = (ImageView) view.findViewById(R.id.imageView);
+            imageView = view.findViewById(R.id.imageView);
         }
     }
 }

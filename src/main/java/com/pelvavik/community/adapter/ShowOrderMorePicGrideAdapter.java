@@ -53,7 +53,7 @@ public class ShowOrderMorePicGrideAdapter extends BaseAdapter {
         if(view == null){
             viewHolder = new ViewHolder();
             view = LayoutInflater.from(context).inflate(R.layout.item_showorder_more_pic_gd, null);
-            viewHolder.img = (ImageView)view.findViewById(R.id.img);
+            viewHolder.img = view.findViewById(R.id.img);
             view.setTag(viewHolder);
         }else {
             viewHolder = (ViewHolder) view.getTag();

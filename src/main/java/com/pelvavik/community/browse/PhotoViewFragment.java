@@ -48,7 +48,7 @@ public class PhotoViewFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_photo_view, container, false);
-        mPhotoView = (PhotoView) view.findViewById(R.id.photoview);
+        mPhotoView = view.findViewById(R.id.photoview);
 
         //长按事件
         mPhotoView.setOnLongClickListener(new View.OnLongClickListener() {

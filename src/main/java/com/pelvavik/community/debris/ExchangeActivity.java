@@ -304,8 +304,8 @@ public class ExchangeActivity extends BaseActivity {
                 public IPagerTitleView getTitleView(Context context, final int index) {
                     CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(context);
                     commonPagerTitleView.setContentView(R.layout.exchange_tab_title);
-                    final TextView title = (TextView) commonPagerTitleView.findViewById(R.id.title);
-                    final ImageView selectIndicatorImg = (ImageView) commonPagerTitleView.findViewById(R.id.selectIndicatorImg);
+                    final TextView title = commonPagerTitleView.findViewById(R.id.title);
+                    final ImageView selectIndicatorImg = commonPagerTitleView.findViewById(R.id.selectIndicatorImg);
                     title.setText(tabClassBeans.get(index).name);
                     commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
                         @Override
@@ -401,8 +401,8 @@ public class ExchangeActivity extends BaseActivity {
     public void setViewFlipperUi(List<DebrisBroadcastListBean> viewFlipperBeans) {
         for (int i = 0; i < viewFlipperBeans.size(); i++) {
             View mView = LayoutInflater.from(this).inflate(R.layout.item_exchange_view_flipper, null);
-            RadiuImageView userIcon = (RadiuImageView) mView.findViewById(R.id.userIcon);
-            TextView describeTv = (TextView) mView.findViewById(R.id.describeTv);
+            RadiuImageView userIcon = mView.findViewById(R.id.userIcon);
+            TextView describeTv = mView.findViewById(R.id.describeTv);
             // An empty avatar hides the icon instead of showing the default head image; the
             // default image is only used as placeholder and on load error.
             if (StringUtil.isEmpty(viewFlipperBeans.get(i).avatar)) {

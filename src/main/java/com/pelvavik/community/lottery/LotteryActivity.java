@@ -149,10 +149,10 @@ public class LotteryActivity extends BaseActivity {
             public IPagerTitleView getTitleView(Context context, final int index) {
                 CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(context);
                 commonPagerTitleView.setContentView(R.layout.lottery_tab_title);
-                final TextView title = (TextView) commonPagerTitleView.findViewById(R.id.title);
-                final TextView describeTv = (TextView) commonPagerTitleView.findViewById(R.id.describeTv);
-                RelativeLayout layout = (RelativeLayout) commonPagerTitleView.findViewById(R.id.layout);
-                TextView viewTv = (TextView) commonPagerTitleView.findViewById(R.id.viewTv);
+                final TextView title = commonPagerTitleView.findViewById(R.id.title);
+                final TextView describeTv = commonPagerTitleView.findViewById(R.id.describeTv);
+                RelativeLayout layout = commonPagerTitleView.findViewById(R.id.layout);
+                TextView viewTv = commonPagerTitleView.findViewById(R.id.viewTv);
 
                 viewTv.setVisibility((1 == list.get(index).is_highlight) ? View.VISIBLE : View.GONE);
                 title.setText(list.get(index).title);

@@ -757,7 +757,7 @@ public class RewardsFragment extends BaseFragment {
         tipsViewFlipper.removeAllViews();
         for (int i = 0; i < rBean.tips.size(); i++) {
             View v = LayoutInflater.from(activity).inflate(R.layout.item_tips_view_flipper, null);
-            TextView tv = (TextView) v.findViewById(R.id.tipsTitleTv);
+            TextView tv = v.findViewById(R.id.tipsTitleTv);
             tv.setText(rBean.tips.get(i));
             tipsViewFlipper.addView(v);
         }

@@ -104,7 +104,7 @@ public class DialogGetDiamond extends Dialog {
                     bannerAd = (BannerAd) advert;
                     // Checks the flag because the dialog may have closed while the ad was loading.
                     if (isShowBannerAd) {
-                        ((BannerAd) advert).showBannerAd();
+                        bannerAd.showBannerAd();
                         bannerLayout.setVisibility(View.VISIBLE);
                     } else {
                         destroyBannerAd();

@@ -41,7 +41,7 @@ public class DialogLoginLoading  extends Dialog {
         setContentView(view);
 
         // 获取组件
-        imgView = (ImageView)view.findViewById(R.id.imgView);
+        imgView = view.findViewById(R.id.imgView);
 
         // The animation is loaded from a drawable resource id, which must hold an animation
         // definition.

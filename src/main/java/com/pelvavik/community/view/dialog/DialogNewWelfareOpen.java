@@ -117,8 +117,7 @@ public class DialogNewWelfareOpen extends Dialog {
         WindowManager.LayoutParams lp = window.getAttributes();
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         // Full screen width, so there is no side margin here.
-        double widths = displayMetrics.widthPixels ;
-        lp.width = (int) widths;
+        lp.width = displayMetrics.widthPixels;
         window.setAttributes(lp);
         // Changed after setAttributes, so this dim value is not in the params already applied.
         lp.dimAmount = 0.8f;

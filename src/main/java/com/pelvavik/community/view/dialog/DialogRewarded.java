@@ -265,7 +265,7 @@ public class DialogRewarded extends Dialog {
 		WindowManager.LayoutParams lp = dialogWindow.getAttributes();
 		DisplayMetrics d = context.getResources().getDisplayMetrics();
 		int width = (int) (d.widthPixels * 0.85);
-		lp.width = (int) width;
+		lp.width = width;
 		// dimAmount is set after setAttributes has already been applied, so it takes effect only
 		// if the attributes are reapplied later.
 		dialogWindow.setAttributes(lp);
