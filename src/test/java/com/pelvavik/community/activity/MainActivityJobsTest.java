@@ -111,7 +111,7 @@ public class MainActivityJobsTest {
         assertEquals("首页\nQ币\n集碎片\n晒单\n视频\n我的\n", Screens.texts(a.bottomLayout));
     }
 
-    /** J01: launcher -> MainActivity on the shopping tab with the categories; the new-user dialog. */
+    /** The launcher -> MainActivity on the shopping tab with the categories; the new-user dialog. */
     @Test
     public void launcherLandsOnTheShoppingTabAndShowsTheNewUserDialog() throws Exception {
         JsonObject sign;
@@ -157,7 +157,7 @@ public class MainActivityJobsTest {
         return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof DialogFirstEnter).count();
     }
 
-    /** J02: the six bottom tabs each show their page, kept between switches; another screen opens a show-order sub-page. */
+    /** The six bottom tabs each show their page, kept between switches; another screen opens a show-order sub-page. */
     @Test
     public void bottomTabsShowTheirPages() {
         MainActivity a = main(new Intent());
@@ -185,7 +185,7 @@ public class MainActivityJobsTest {
         assertEquals(2, pages.getCurrentItem());
     }
 
-    /** J03: the floating "福利中心" icon shows the tab's icon and opens its page. */
+    /** The floating "福利中心" icon shows the tab's icon and opens its page. */
     @Test
     public void welfareIconOpensTheTabsPage() {
         MainActivity a = main(new Intent());
@@ -204,7 +204,7 @@ public class MainActivityJobsTest {
         assertEquals(View.GONE, a.userConfigImg.getVisibility());
     }
 
-    /** J04: Back shows the day's exit dialog; after it, two presses within 2 s leave the app. */
+    /** Back shows the day's exit dialog; after it, two presses within 2 s leave the app. */
     @Test
     public void backShowsTheDayExitDialogThenTwoPressesLeave() {
         MainActivity a = main(new Intent());
@@ -224,7 +224,7 @@ public class MainActivityJobsTest {
         assertTrue(a.isFinishing());
     }
 
-    /** J04 rules: no intercept when ads are off; styles 1 and 3 intercept once per install. */
+    /** Exit intercept rules: none when ads are off; styles 1 and 3 intercept once per install. */
     @Test
     public void exitInterceptsFollowTheirRules() {
         MainActivity noAds = main(new Intent().putExtra("no_show_ad", 1));
@@ -247,7 +247,7 @@ public class MainActivityJobsTest {
         }
     }
 
-    /** J53: a deep link through the launcher, and one handed to the running MainActivity, reach their screens. */
+    /** A deep link through the launcher, and one handed to the running MainActivity, reach their screens. */
     @Test
     public void deepLinksReachTheirScreens() {
         Intent intent = fromLauncher(new Intent(Intent.ACTION_VIEW, Uri.parse("community://search.SearchActivity")));

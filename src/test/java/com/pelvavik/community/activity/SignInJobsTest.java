@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
-/** J05 the 7-day sign-in dialog and J06 its online-duration reward, opened from the Mine tab. */
+/** The 7-day sign-in dialog and its online-duration reward, opened from the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInJobsTest {
 

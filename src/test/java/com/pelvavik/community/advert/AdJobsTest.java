@@ -43,7 +43,7 @@ import okhttp3.Response;
 
 import java.time.Duration;
 
-/** J46..J48: ads fetched, shown by the stand-in network and reported; reward videos verified. */
+/** Ads fetched, shown by the stand-in network and reported; reward videos verified. */
 @RunWith(RobolectricTestRunner.class)
 public class AdJobsTest {
 
@@ -129,7 +129,7 @@ public class AdJobsTest {
         assertTrue(Screens.until(() -> state().getAsJsonObject("user").getAsJsonObject("qcoin").get("diamond").getAsInt() == diamonds + 100));
     }
 
-    /** J48: the launcher shows the config's splash ad, reports it, and opens the main screen once it is closed. */
+    /** The launcher shows the config's splash ad, reports it, and opens the main screen once it is closed. */
     @Test
     public void launcherShowsTheSplashAdThenTheMainScreen() {
         int shown = count("splash", "show"), clicked = count("splash", "click"), closed = count("splash", "close");

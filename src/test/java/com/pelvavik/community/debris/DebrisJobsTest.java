@@ -50,7 +50,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
-/** J22, J23, J44, J45: the card tab, the fragment activity page and the exchange mall. */
+/** The card tab, the fragment activity page and the exchange mall. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class DebrisJobsTest {

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J42 team-draw index: community://group.GroupActivity, its two team lists, invite and join. */
+/** The team-draw index: community://group.GroupActivity, its two team lists, invite and join. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupJobsTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J50: tasks run through Task.StartTask to their reward. */
+/** Tasks run through Task.StartTask to their reward. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskJobsTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J49: the app's analytics events (ApiInstanceList.upEvent) reach the server. */
+/** The app's analytics events (ApiInstanceList.upEvent) reach the server. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsJobsTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Logging in with WeChat (J36). */
+/** Logging in with WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 

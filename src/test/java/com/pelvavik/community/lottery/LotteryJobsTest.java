@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J41 hourly fragment lottery: community://lottery.LotteryActivity, its hour tabs and the history tab. */
+/** The hourly fragment lottery: community://lottery.LotteryActivity, its hour tabs and the history tab. */
 @RunWith(RobolectricTestRunner.class)
 public class LotteryJobsTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 
-/** The mine tab and MineActivity: profile and banners (J33), account pages (J34), log out (J35). */
+/** The mine tab and MineActivity: profile and banners, account pages, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
 

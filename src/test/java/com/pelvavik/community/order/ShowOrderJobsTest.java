@@ -38,7 +38,7 @@ import java.net.ConnectException;
 
 import io.reactivex.Observable;
 
-/** The order tab (ShowOrderFragment): hot (J18), newest (J19) and exchange (J20) show-orders, and their photos (J21). */
+/** The order tab (ShowOrderFragment): hot, newest and exchange show-orders, and their photos. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowOrderJobsTest {
 
@@ -77,7 +77,7 @@ public class ShowOrderJobsTest {
     }
 
     @Test
-    public void j18HotShowOrdersPagedAndDrawn() {
+    public void hotShowOrdersPagedAndDrawn() {
         ShowOrderFragment tab = orderTab(0);
         HotFragment hot = (HotFragment) tab.getChildFragmentManager().getFragments().get(0);
         assertTrue(Screens.until(() -> hot.list.size() == 10));
@@ -120,7 +120,7 @@ public class ShowOrderJobsTest {
     }
 
     @Test
-    public void j19NewestWinners() {
+    public void newestWinners() {
         ShowOrderFragment tab = orderTab(1);
         NewFragment fresh = (NewFragment) tab.getChildFragmentManager().getFragments().get(1);
         assertTrue(Screens.until(() -> fresh.list.size() == 10));
@@ -131,7 +131,7 @@ public class ShowOrderJobsTest {
     }
 
     @Test
-    public void j20ExchangeShowOrdersLeadToTheCardTab() {
+    public void exchangeShowOrdersLeadToTheCardTab() {
         ShowOrderFragment tab = orderTab(2);
         ExchangeFragment exchange = (ExchangeFragment) tab.getChildFragmentManager().getFragments().get(2);
         assertTrue(Screens.until(() -> exchange.list.size() == 10));
@@ -147,7 +147,7 @@ public class ShowOrderJobsTest {
     }
 
     @Test
-    public void j21FullScreenPhotos() {
+    public void fullScreenPhotos() {
         ShowOrderFragment tab = orderTab(0);
         HotFragment hot = (HotFragment) tab.getChildFragmentManager().getFragments().get(0);
         hot.recycler.getChildAt(0).findViewById(R.id.pic).performClick();

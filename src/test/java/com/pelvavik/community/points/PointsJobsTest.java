@@ -44,7 +44,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
-/** J24..J28: the points centre, its bubbles, tasks, badge exchange, log and beginner guide. */
+/** The points centre, its bubbles, tasks, badge exchange, log and beginner guide. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class PointsJobsTest {

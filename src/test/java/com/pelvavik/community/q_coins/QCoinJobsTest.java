@@ -43,7 +43,7 @@ import java.net.URL;
 import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 
-/** J29..J32: the Q-coin tab, its tasks, binding a QQ number and the welfare logs. */
+/** The Q-coin tab, its tasks, binding a QQ number and the welfare logs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class QCoinJobsTest {

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J16: a goods item's lucky codes and team (GroupRewardsActivity), its rules, strategy and invite. */
+/** A goods item's lucky codes and team (GroupRewardsActivity), its rules, strategy and invite. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupRewardsJobsTest {
 
@@ -48,7 +48,7 @@ public class GroupRewardsJobsTest {
     }
 
     @Test
-    public void j16LuckyCodesTeamRulesStrategyAndInvite() {
+    public void luckyCodesTeamRulesStrategyAndInvite() {
         IntentUtil.intent(RuntimeEnvironment.getApplication(), "community://reward.GroupRewardsActivity?good_id=103");
         GroupRewardsActivity g = Taps.open(started());
         View screen = g.getWindow().getDecorView();

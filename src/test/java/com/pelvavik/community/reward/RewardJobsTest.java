@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.LocalDate;
 
-/** J43 daily draw results: RewardsFragment opened by its in-app address from the started app, and the draw trend page. */
+/** Daily draw results: RewardsFragment opened by its in-app address from the started app, and the draw trend page. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardJobsTest {
 

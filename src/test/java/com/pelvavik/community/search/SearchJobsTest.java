@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J37: the search page (community://search.SearchActivity). */
+/** The search page (community://search.SearchActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobsTest {
 
@@ -36,7 +36,7 @@ public class SearchJobsTest {
     }
 
     @Test
-    public void j37HotTermsHistoryResultsAndEmptyMessage() {
+    public void hotTermsHistoryResultsAndEmptyMessage() {
         SearchActivity s = open();
         View screen = s.getWindow().getDecorView();
         String shown = Screens.texts(screen);

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-/** J07 daily check-in, J11 blind box, J12 my blind-box prizes, J13 universal lucky code: from the shopping tab. */
+/** Daily check-in, the blind box, my blind-box prizes and the universal lucky code: from the shopping tab. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyRewardsJobsTest {
 

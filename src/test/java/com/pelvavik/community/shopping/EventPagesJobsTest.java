@@ -37,7 +37,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** J38 ten-in-a-row, J39 new-user gift bag, J40 hourly red envelopes: opened by their in-app addresses. */
+/** Ten-in-a-row, the new-user gift bag and hourly red envelopes: opened by their in-app addresses. */
 @RunWith(RobolectricTestRunner.class)
 public class EventPagesJobsTest {
 

@@ -40,7 +40,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The shopping tab (J08–J10) and a goods item's detail (J14, J15). */
+/** The shopping tab and a goods item's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingJobsTest {
 
@@ -67,7 +67,7 @@ public class ShoppingJobsTest {
     }
 
     @Test
-    public void j08HomeCategoriesTickerAndEachCategorysGoods() {
+    public void homeCategoriesTickerAndEachCategorysGoods() {
         ShoppingFragment shop = home();
         ShoppingTabFragment first = (ShoppingTabFragment) shop.mFragments.get(0);
         assertTrue(Screens.until(() -> first.list.size() == 9 && shop.viewFlipper.getChildCount() > 0));
@@ -92,7 +92,7 @@ public class ShoppingJobsTest {
     }
 
     @Test
-    public void j09HomeSearchResultsBannerRowsAndNextPage() {
+    public void homeSearchResultsBannerRowsAndNextPage() {
         ShoppingFragment shop = home();
         search(shop, "   ");
         assertEquals(View.VISIBLE, shop.coordinatorLayout.getVisibility());
@@ -121,7 +121,7 @@ public class ShoppingJobsTest {
     }
 
     @Test
-    public void j10RecommendedItemExchangedAndAwardClaimedWhenSearchFindsNothing() {
+    public void recommendedItemExchangedAndAwardClaimedWhenSearchFindsNothing() {
         ShoppingFragment shop = home();
         search(shop, "没有这种东西");
         assertTrue(Screens.until(() -> shop.noDataLayout.getVisibility() == View.VISIBLE && shop.recommendRecycler.getChildCount() > 0));
@@ -146,7 +146,7 @@ public class ShoppingJobsTest {
     }
 
     @Test
-    public void j14GoodsDetailRelatedGoodsAndBuyLink() {
+    public void goodsDetailRelatedGoodsAndBuyLink() {
         ShoppingDetailsActivity d = details("101");
         assertTrue(Screens.until(() -> "蓝牙耳机".equals(d.titleTv.getText().toString()) && d.reList.size() == 10));
         String screen = Screens.texts(d.getWindow().getDecorView());
@@ -165,7 +165,7 @@ public class ShoppingJobsTest {
     }
 
     @Test
-    public void j15FavouriteAndUnfavourite() {
+    public void favouriteAndUnfavourite() {
         ShoppingDetailsActivity d = details("102");
         assertTrue(Screens.until(() -> d.shoppingDetailsBean != null));
         int before = d.shoppingDetailsBean.is_collect;

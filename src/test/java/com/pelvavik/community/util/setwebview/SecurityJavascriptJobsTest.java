@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** The JavaScript bridge a page in CommentWebViewActivity calls (J52). */
+/** The JavaScript bridge a page in CommentWebViewActivity calls. */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityJavascriptJobsTest {
 

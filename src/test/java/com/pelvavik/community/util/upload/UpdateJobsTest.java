@@ -40,7 +40,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import java.util.Map;
 
-/** Downloads through UpdateManager: the launcher's version update (J51) and the Q-coin download task. */
+/** Downloads through UpdateManager: the launcher's version update and the Q-coin download task. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateJobsTest {
 
