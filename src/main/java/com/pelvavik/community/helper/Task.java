@@ -106,12 +106,7 @@ public class Task {
                     @Override
                     protected void onCustomNext(BaseBean baseBean) {
                         Gson gson = new Gson();
-                        TaskInfoBean taskInfoBean = baseBean == null ? null : gson.fromJson(gson.toJson(baseBean.data), TaskInfoBean.class);
-                        if (taskInfoBean == null) {
-                            callback.onFailure(baseBean == null ? "发生了错误" : baseBean.message, 0);
-                            callback.onComplete();
-                            return;
-                        }
+                        TaskInfoBean taskInfoBean = gson.fromJson(gson.toJson(baseBean.data), TaskInfoBean.class);
                         callback.internaltask(taskInfoBean);
                         if (taskInfoBean.is_sdk_task == 1) {
                             VideoRewardedTask(activity, callback, taskInfoBean);

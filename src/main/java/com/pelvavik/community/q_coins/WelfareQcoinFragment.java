@@ -105,7 +105,7 @@ public class WelfareQcoinFragment extends BaseFragment {
         map.put("type", "qq");
         map.put("page", pageNo);
         map.put("size", 10);
-        final int requestedPage = pageNo;
+        final int requestPage = pageNo;
         // The request is disposed when the fragment is destroyed, so later callbacks never touch
         // released views.
         ApiManager.instance.qcoinWalletlog(map)
@@ -149,7 +149,7 @@ public class WelfareQcoinFragment extends BaseFragment {
 
                     @Override
                     protected void onCustomError(Throwable e) {
-                        if (requestedPage > 1 && pageNo == requestedPage) {
+                        if (requestPage > 1 && pageNo == requestPage) {
                             pageNo--;
                         }
                         // Spinners are stopped on both error and completion. The null check covers
