@@ -75,8 +75,8 @@ public class LotteryMyCodeAdapter extends RecyclerView.Adapter<LotteryMyCodeAdap
 
     @Override
     public int getItemCount() {
-        // Throws if list is null; the caller must pass a list even when there are no codes.
-        return list.size();
+        // An item without codes passes a null list, which shows no rows.
+        return list == null ? 0 : list.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
