@@ -67,14 +67,14 @@ public class LotteryHistoryAdapter extends RecyclerView.Adapter<LotteryHistoryAd
         holder.timeTv.setText(list.get(position).period);
 
         // Codes are joined with no separator, so ["1","2","3"] gives "123". When lottery_number is
-        // null, openTv is not touched.
+        // null, openTv is emptied, so a reused row does not keep another item's numbers.
         StringBuffer sb = new StringBuffer();
         if (list.get(position).lottery_number != null){
             for (String s : list.get(position).lottery_number){
                 sb.append(s);
             }
-            holder.openTv.setText(sb.toString());
         }
+        holder.openTv.setText(sb.toString());
         holder.numberTv.setText(list.get(position).history_winning_number + "人");
         // Status 1 with is_complete 0 is the only state in which a tap starts a lottery. Any
         // status not listed here, such as 4, sets no text and no background.

@@ -44,6 +44,15 @@ public class LotteryJobsTest {
         LotteryHistoryFragment history = (LotteryHistoryFragment) a.mFragments.get(0);
         assertTrue(Screens.until(() -> history.list.size() > 0));
         assertTrue(Screens.texts(history.getView()).contains(history.list.get(0).title + "\n数量：" + history.list.get(0).number));
+        // The first row drawn again for an item without codes or drawn numbers shows neither.
+        Flows.layout(a.getWindow().getDecorView());
+        TextView open = history.recycler.getChildAt(0).findViewById(R.id.openTv);
+        assertTrue(open.getText().length() > 0);
+        history.list.get(0).my_lottery = null;
+        history.list.get(0).lottery_number = null;
+        history.recycler.getAdapter().notifyDataSetChanged();
+        Flows.layout(a.getWindow().getDecorView());
+        assertEquals("", open.getText().toString());
 
         boolean drawn = false, drawing = false;
         for (int k = 1; k < a.list.size(); k++) {
