@@ -1,6 +1,7 @@
 package com.pelvavik.community.debris;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -76,6 +77,13 @@ public class ExchangeTabFragment extends BaseFragment {
     String category_id,type_id,keywork;
 
     /**
+     * Used when the system makes the tab again, as when the device turns; onCreate then takes back
+     * the category. The type and keyword start over, as the page's own filter does.
+     */
+    public ExchangeTabFragment(){
+    }
+
+    /**
      * The category, type and keyword are kept as given and resent with every page request; type_id
      * can later be replaced by ExchangeTabRefeshEvent.
      */
@@ -84,6 +92,20 @@ public class ExchangeTabFragment extends BaseFragment {
         this.category_id = category_id;
         this.type_id = type_id;
         this.keywork = keywork;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            category_id = savedInstanceState.getString("category_id");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("category_id", category_id);
     }
 
     @Override

@@ -265,7 +265,9 @@ public class DebrisJobsTest {
 
     @Test
     public void exchangeMallSearchesExchangesAndFiltersByType() throws Exception {
-        ExchangeActivity mall = open(ExchangeActivity.class, new Intent(RuntimeEnvironment.getApplication(), ExchangeActivity.class));
+        ActivityController<ExchangeActivity> page = Robolectric.buildActivity(ExchangeActivity.class, new Intent(RuntimeEnvironment.getApplication(), ExchangeActivity.class)).setup();
+        ExchangeActivity mall = page.get();
+        Screens.run(1500);
         RecyclerView grid = firstTab(mall).getView().findViewById(R.id.recycler);
         JsonObject hot = backend("api/Fragment/list?category_id=1&page=1&size=15");
         assertEquals(names(hot), tiles(grid));
@@ -304,5 +306,11 @@ public class DebrisJobsTest {
         assertEquals("金徽章", ((TextView) mall.findViewById(R.id.allTv)).getText().toString());
         String golds = names(backend("api/Fragment/list?category_id=1&type_id=1&page=1&size=15"));
         assertTrue(Screens.until(() -> tiles(grid).equals(golds)));
+
+        // Made again, as when the device turns, the page starts over with its first tab's goods.
+        page.recreate();
+        Screens.run(1500);
+        RecyclerView again = firstTab(page.get()).getView().findViewById(R.id.recycler);
+        assertTrue(Screens.until(() -> tiles(again).equals(names(hot))));
     }
 }
