@@ -59,6 +59,11 @@ public class FlowBanner {
 
         protected static int size = 4;
         protected static int buffer = 0;
+        /**
+         * Failures since the last loaded ad. After five in a row a failure no longer fetches again at
+         * once; pop still refills the pool when an ad is asked for.
+         */
+        protected static int errorNum = 0;
         protected ArrayList<BannerAd> bannerAds = new ArrayList<>();
 
         protected ArrayList<com.pelvavik.community.advert.BannerAd> loaderList = new ArrayList<>();
@@ -140,13 +145,16 @@ public class FlowBanner {
                                     @Override
                                     public void onError(BaseAd baseAd, int i, String s) {
                                         super.onError(baseAd, i, s);
-                                        loadAd(advertBean);
+                                        if (++errorNum <= 5) {
+                                            loadAd(advertBean);
+                                        }
                                         loaderList.remove(baseAd);
                                     }
 
                                     @Override
                                     public void onAdLoaded(BaseAd baseAd) {
                                         super.onAdLoaded(baseAd);
+                                        errorNum = 0;
                                         loaderList.remove(baseAd);
                                         BannerAd ad = new BannerAd();
                                         ad.ad = (com.pelvavik.community.advert.BannerAd) baseAd;
@@ -165,8 +173,9 @@ public class FlowBanner {
                                 ad.load(null);
                                 loaderList.add(ad);
                             } catch (Exception e) {
-                                // A bad response retries only while the ready pool is below size.
-                                if (bannerAds.size() < size) {
+                                // A bad response retries only while the ready pool is below size,
+                                // and counts toward errorNum.
+                                if (bannerAds.size() < size && ++errorNum <= 5) {
                                     loadAd(null);
                                 }
                             }
